@@ -1,0 +1,194 @@
+package ads.client;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import safeparcel.ParcelableBase;
+import preconditions.ThreadGuard;
+import callback.LoadCallback;
+import parcelwriter.ParcelWriter;
+
+/**
+ * Parcelable ad request with 26 final fields, each set once in the constructor.
+ */
+public final class AdRequestParcel extends ParcelableBase {
+    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new LinkedInDownloadBlock(2);
+    public final int version;
+    public final long requestTime;
+    public final Bundle extras;
+    public final int tagForChildDirected;
+    public final List testDevices;
+    public final boolean useGoogleTestMode;
+    public final int genderCode;
+    public final boolean enableCustomClickGesture;
+    public final String contentUrl;
+    public final AdTargeting targeting;
+    public final Location location;
+    public final String mediationName;
+    public final Bundle customTargeting;
+    public final Bundle publisherExtras;
+    public final List keywords;
+    public final String query;
+    public final String requestId;
+    public final boolean testMode;
+    public final StringPairParcel contentInfo;
+    public final int maxAdSize;
+    public final String mediationAdapterClass;
+    public final List neighboringContentUrls;
+    public final int orientation;
+    public final String publisherProvidedId;
+    public final int requestedAdFormat;
+    public final long refreshIntervalMillis;
+
+    /**
+     * Every field is passed by position. Several neighbouring arguments share a type, so swapping
+     * two of them still compiles.
+     */
+    public AdRequestParcel(int version, long requestTime, Bundle extras, int tagForChildDirected, List testDevices,
+                           boolean useGoogleTestMode, int genderCode, boolean enableCustomClickGesture, String contentUrl,
+                           AdTargeting targeting, Location location, String mediationName, Bundle customTargeting,
+                           Bundle publisherExtras, List keywords, String query, String requestId, boolean testMode,
+                           StringPairParcel contentInfo, int maxAdSize, String mediationAdapterClass,
+                           ArrayList neighboringContentUrls, int orientation, String publisherProvidedId,
+                           int requestedAdFormat, long refreshIntervalMillis) {
+        this.version = version;
+        this.requestTime = requestTime;
+        Bundle resolvedExtras;
+        // Null extras, custom targeting and neighboring URLs become empty containers, so those
+        // fields are never null. Publisher extras, test devices and keywords are kept as given,
+        // null included.
+        if (extras == null) {
+            resolvedExtras = new Bundle();
+        } else {
+            resolvedExtras = extras;
+        }
+
+        this.extras = resolvedExtras;
+        this.tagForChildDirected = tagForChildDirected;
+        this.testDevices = testDevices;
+        this.useGoogleTestMode = useGoogleTestMode;
+        this.genderCode = genderCode;
+        this.enableCustomClickGesture = enableCustomClickGesture;
+        this.contentUrl = contentUrl;
+        this.targeting = targeting;
+        this.location = location;
+        this.mediationName = mediationName;
+        Bundle resolvedCustomTargeting;
+        if (customTargeting == null) {
+            resolvedCustomTargeting = new Bundle();
+        } else {
+            resolvedCustomTargeting = customTargeting;
+        }
+
+        this.customTargeting = resolvedCustomTargeting;
+        this.publisherExtras = publisherExtras;
+        this.keywords = keywords;
+        this.query = query;
+        this.requestId = requestId;
+        this.testMode = testMode;
+        this.contentInfo = contentInfo;
+        this.maxAdSize = maxAdSize;
+        this.mediationAdapterClass = mediationAdapterClass;
+        ArrayList resolvedUrls;
+        if (neighboringContentUrls == null) {
+            resolvedUrls = new ArrayList();
+        } else {
+            resolvedUrls = neighboringContentUrls;
+        }
+
+        this.neighboringContentUrls = resolvedUrls;
+        this.orientation = orientation;
+        this.publisherProvidedId = publisherProvidedId;
+        this.requestedAdFormat = requestedAdFormat;
+        this.refreshIntervalMillis = refreshIntervalMillis;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // This also returns false for null, because null fails instanceof.
+        if (!(obj instanceof AdRequestParcel)) {
+            return false;
+        } else {
+            AdRequestParcel other = (AdRequestParcel) obj;
+            int otherVersion = other.version;
+            // Bundles are compared by content through bundlesEqual, and the remaining fields
+            // through equal. contentInfo is left out here and in hashCode, so two requests that
+            // differ only in it are equal. A field must be added to both methods or to neither.
+            return this.version == otherVersion && this.requestTime == other.requestTime && ThreadGuard.bundlesEqual(this.extras, other.extras) && this.tagForChildDirected == other.tagForChildDirected && LoadCallback.equal(this.testDevices, other.testDevices) && this.useGoogleTestMode == other.useGoogleTestMode && this.genderCode == other.genderCode && this.enableCustomClickGesture == other.enableCustomClickGesture && LoadCallback.equal(this.contentUrl, other.contentUrl) && LoadCallback.equal(this.targeting, other.targeting) && LoadCallback.equal(this.location, other.location) && LoadCallback.equal(this.mediationName, other.mediationName) && ThreadGuard.bundlesEqual(this.customTargeting, other.customTargeting) && ThreadGuard.bundlesEqual(this.publisherExtras, other.publisherExtras) && LoadCallback.equal(this.keywords, other.keywords) && LoadCallback.equal(this.query, other.query) && LoadCallback.equal(this.requestId, other.requestId) && this.testMode == other.testMode && this.maxAdSize == other.maxAdSize && LoadCallback.equal(this.mediationAdapterClass, other.mediationAdapterClass) && LoadCallback.equal(this.neighboringContentUrls, other.neighboringContentUrls) && this.orientation == other.orientation && LoadCallback.equal(this.publisherProvidedId, other.publisherProvidedId) && this.requestedAdFormat == other.requestedAdFormat && this.refreshIntervalMillis == other.refreshIntervalMillis;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Primitive fields are boxed into the array. The set of hashed fields must stay in step
+        // with the fields compared in equals.
+        return Arrays.hashCode(new Object[]{
+            this.version,
+            this.requestTime,
+            this.extras,
+            this.tagForChildDirected,
+            this.testDevices,
+            Boolean.valueOf(this.useGoogleTestMode),
+            this.genderCode,
+            Boolean.valueOf(this.enableCustomClickGesture),
+            this.contentUrl,
+            this.targeting,
+            this.location,
+            this.mediationName,
+            this.customTargeting,
+            this.publisherExtras,
+            this.keywords,
+            this.query,
+            this.requestId,
+            Boolean.valueOf(this.testMode),
+            this.maxAdSize,
+            this.mediationAdapterClass,
+            this.neighboringContentUrls,
+            this.orientation,
+            this.publisherProvidedId,
+            this.requestedAdFormat,
+            this.refreshIntervalMillis
+        });
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Ids 1 to 26 follow declaration order and form the contract with the reader. Existing ids
+        // must never be renumbered or reused.
+        int header = ParcelWriter.beginHeader(dest, 20293);
+        ParcelWriter.writeInt(dest, 1, this.version);
+        ParcelWriter.writeLong(dest, 2, this.requestTime);
+        ParcelWriter.writeBundle(dest, 3, this.extras);
+        ParcelWriter.writeInt(dest, 4, this.tagForChildDirected);
+        ParcelWriter.writeStringList(dest, 5, this.testDevices);
+        ParcelWriter.writeBoolean(dest, 6, this.useGoogleTestMode);
+        ParcelWriter.writeInt(dest, 7, this.genderCode);
+        ParcelWriter.writeBoolean(dest, 8, this.enableCustomClickGesture);
+        ParcelWriter.writeString(dest, 9, this.contentUrl);
+        // The flags are passed through to nested parcelables unchanged.
+        ParcelWriter.writeParcelable(dest, 10, this.targeting, flags);
+        ParcelWriter.writeParcelable(dest, 11, this.location, flags);
+        ParcelWriter.writeString(dest, 12, this.mediationName);
+        ParcelWriter.writeBundle(dest, 13, this.customTargeting);
+        ParcelWriter.writeBundle(dest, 14, this.publisherExtras);
+        ParcelWriter.writeStringList(dest, 15, this.keywords);
+        ParcelWriter.writeString(dest, 16, this.query);
+        ParcelWriter.writeString(dest, 17, this.requestId);
+        ParcelWriter.writeBoolean(dest, 18, this.testMode);
+        ParcelWriter.writeParcelable(dest, 19, this.contentInfo, flags);
+        ParcelWriter.writeInt(dest, 20, this.maxAdSize);
+        ParcelWriter.writeString(dest, 21, this.mediationAdapterClass);
+        ParcelWriter.writeStringList(dest, 22, this.neighboringContentUrls);
+        ParcelWriter.writeInt(dest, 23, this.orientation);
+        ParcelWriter.writeString(dest, 24, this.publisherProvidedId);
+        ParcelWriter.writeInt(dest, 25, this.requestedAdFormat);
+        ParcelWriter.writeLong(dest, 26, this.refreshIntervalMillis);
+        ParcelWriter.endHeader(dest, header);
+    }
+}

@@ -1,0 +1,14 @@
+package ads.client;
+
+import android.os.IBinder;
+
+import ads.internal.NativeAdApi;
+
+/**
+ * Client-side proxy for the client API. The creators send their manager requests through it.
+ */
+public final class ClientApiProxy extends NativeAdApi {
+    public ClientApiProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.client.IClientApi", 0);
+    }
+}

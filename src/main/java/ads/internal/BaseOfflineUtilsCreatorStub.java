@@ -1,0 +1,17 @@
+package ads.internal;
+
+public abstract class BaseOfflineUtilsCreatorStub extends BinderBase implements OfflineUtilsCreator {
+    public static final int MARKER;
+
+    static {
+        MARKER = 0;
+    }
+
+    /**
+     * Passes null to BinderBase. MARKER is fixed at 0 by the static block.
+     */
+    protected BaseOfflineUtilsCreatorStub() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,104 @@
+package ads.internal;
+
+import android.content.SharedPreferences;
+
+import flags.FlagDefault;
+import util.StringMatcher;
+
+/**
+ * Typed flag read from the current AppOpenLoadCallback's preferences. When there is no callback,
+ * defaultValue is returned.
+ */
+public final class FlagValue {
+    public final String key;
+    /**
+     * For types 1 to 3 this must be a Boolean, Long or Double, because getValue unboxes it with a
+     * cast.
+     */
+    public final Object defaultValue;
+    // 1: boolean, 2: long, 3: double, anything else: string
+    public final int type;
+
+    public FlagValue(FlagDefault defaultFlag, String str, int i) {
+        this.defaultValue = defaultFlag;
+        this.key = str;
+        this.type = i;
+    }
+
+    public FlagValue(int i, Object defaultValue, String str) {
+        this.key = str;
+        this.defaultValue = defaultValue;
+        this.type = i;
+    }
+
+    public static FlagValue ofBoolean(String key, boolean defaultValue) {
+        return new FlagValue(1, Boolean.valueOf(defaultValue), key);
+    }
+
+    public static FlagValue ofString(String key, String defaultValue) {
+        return new FlagValue(4, defaultValue, key);
+    }
+
+    public final Object getValue() {
+        AppOpenLoadCallback callback = (AppOpenLoadCallback) SendToNextCallback.current.get();
+        // With no current callback, the missing lookup is reported and the default is returned.
+        if (callback == null) {
+            StringMatcher.reportMissing(SendToNextCallback.fallback.get());
+            return this.defaultValue;
+        }
+        int index = this.type - 1;
+        String key = this.key;
+        SharedPreferences prefs = callback.preferences;
+        Object result;
+        switch (index) {
+            case 0: {
+                result = this.defaultValue;
+                boolean defaultBool = (boolean) result;
+                try {
+                    result = prefs.getBoolean(key, defaultBool);
+                } catch (ClassCastException e) {
+                    String str = String.valueOf(defaultBool);
+                    result = Boolean.valueOf(prefs.getString(key, str));
+                }
+                break;
+            }
+            case 1: {
+                result = this.defaultValue;
+                long defaultLong = (long) result;
+                try {
+                    result = prefs.getLong(key, defaultLong);
+                } catch (ClassCastException e) {
+                    int i2 = (int) defaultLong;
+                    result = (long) prefs.getInt(key, i2);
+                }
+                break;
+            }
+            case 2: {
+                result = this.defaultValue;
+                double defaultDouble = (double) result;
+                // The default goes through float, so a default of 0.1 with nothing stored returns
+                // 0.10000000149011612.
+                float fv = (float) defaultDouble;
+                try {
+                    result = (double) prefs.getFloat(key, fv);
+                } catch (ClassCastException e) {
+                    // The value was stored as a string. Non-numeric text makes Double.valueOf
+                    // throw NumberFormatException.
+                    String str = String.valueOf(defaultDouble);
+                    result = prefs.getString(key, str);
+                    result = Double.valueOf((String) result);
+                }
+                break;
+            }
+            // Type 4 and any unknown type are read as strings, so the default must be a String or
+            // null.
+            case 3:
+            default: {
+                result = this.defaultValue;
+                result = prefs.getString(key, (String)result);
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,10 @@
+package ads.internal;
+
+import android.os.IInterface;
+
+/**
+ * Declares no methods beyond IInterface's asBinder.
+ */
+public interface MuteReasonHolder extends IInterface {
+
+}

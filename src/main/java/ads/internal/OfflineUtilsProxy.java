@@ -1,0 +1,14 @@
+package ads.internal;
+
+import android.os.IBinder;
+
+public final class OfflineUtilsProxy extends NativeAdApi implements OfflineUtilsHolder {
+
+    /**
+     * This descriptor must match the one OfflineUtilsCreatorProxy queries before falling back to
+     * this proxy.
+     */
+    public OfflineUtilsProxy(IBinder obj) {
+        super(obj, "com.google.android.gms.ads.internal.offline.IOfflineUtils", 0);
+    }
+}

@@ -1,0 +1,30 @@
+package com.example.imr.yldownloader.ads
+
+import android.view.View
+import android.widget.RelativeLayout
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import kotlin.jvm.internal.Ref
+
+/**
+ * The AdView comes through a Ref.ObjectRef, so the listener reads whatever view the holder
+ * contains when the load finishes.
+ */
+class CenteredAdLoadListener (private val relativeLayout: RelativeLayout,
+                              private val adView: Ref.ObjectRef<AdView?>): AdListener() {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+    }
+
+    /**
+     * The view is added only after a successful load, then centered in its parent.
+     */
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+
+        relativeLayout.addView(adView.element as View?)
+        val params = (adView.element as AdView).layoutParams as RelativeLayout.LayoutParams
+        params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
+        (adView.element as AdView).layoutParams = params
+    }
+}

@@ -1,0 +1,27 @@
+package com.example.imr.yldownloader.ads
+
+import android.view.View
+import android.widget.RelativeLayout
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+import kotlin.jvm.internal.Ref
+
+class CenteredRelativeAdListener(private val relativeLayout: RelativeLayout, private val adViewHolder: Ref.ObjectRef<AdView>) : AdListener() {
+
+    override fun onAdLoaded() {
+        super.onAdLoaded()
+        // addView gives the child RelativeLayout.LayoutParams, so the cast below only holds once
+        // the view is added.
+        relativeLayout.addView(adViewHolder.element as View)
+        val layoutParams = (adViewHolder.element as AdView).layoutParams as RelativeLayout.LayoutParams
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
+        (adViewHolder.element as AdView).layoutParams = layoutParams
+    }
+
+    /**
+     * On failure the ad view is never added to the layout.
+     */
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+    }
+}

@@ -1,0 +1,94 @@
+package com.example.imr.yldownloader.ads;
+
+import android.content.Context;
+
+import com.android.billingclient.api.SkuDetails;
+
+import app.res.StringRes;
+import l5.BillingClient;
+import l5.BillingClientStateListener;
+import l5.BillingResult;
+import l5.m_2;
+import m6.b_2;
+import md.StringsKt;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class LifetimeBillingListener implements BillingClientStateListener {
+    final Context context;
+    final PurchaseManager manager;
+
+    /**
+     * Stores the first SKU's price as symbol plus number plus "/lifetime". A non-zero result or a
+     * null or empty list stores nothing.
+     */
+    private static void storeLifetimePrice(final Context con, BillingResult billingResult1, List skuDetailsList) {
+        String price;
+        if (billingResult1.a != 0 || skuDetailsList == null || skuDetailsList.isEmpty()) {
+            return;
+        }
+        SkuDetails skuDetails = (SkuDetails) skuDetailsList.get(0);
+        price = skuDetails.b.optString("price");
+        String obj = StringsKt.E0(price).toString();
+        StringBuilder lifetimeAmount = new StringBuilder();
+        StringBuilder costSymbol = new StringBuilder();
+        int length = obj.length();
+        int i = 0;
+        // Split the price into its numeric part (digits and '.') and its currency symbol; ',' is dropped
+        while (i < length) {
+            if (!Character.isDigit(obj.charAt(i))) {
+                String valueOf = String.valueOf(obj.charAt(i));
+                if (valueOf.equals(",")) {
+                    i++;
+                    continue;
+                }
+                if (!valueOf.equals(".")) {
+                    costSymbol.append(obj.charAt(i));
+                    i++;
+                    continue;
+                }
+            }
+            lifetimeAmount.append(obj.charAt(i));
+            i++;
+        }
+        String sb = lifetimeAmount.toString();
+        // parseDouble throws NumberFormatException when the price holds no digits. This runs
+        // inside the query callback, outside any catch.
+        new SharePrefs(con).setIN_APP_LIFETIME_PRICE_CONSOLE(costSymbol + "" + Double.parseDouble(sb) + "/lifetime");
+    }
+
+    @Override
+    public void onBillingSetupFinished(final BillingResult billingResult) {
+        if (billingResult.a == 0) {
+            try {
+                ArrayList arrayList = new ArrayList();
+                arrayList.add(this.context.getString(StringRes.remove_ads_product_id_lifetime));
+                m_2 m_2var = new m_2(0);
+                m_2var.b = new ArrayList(arrayList);
+                // The lifetime product is queried as a one-time "inapp" item, not a subscription.
+                m_2var.a = "inapp";
+                BillingClient billingClient = this.manager.billingClient;
+                b_2 skuDetailsParams = m_2var.a();
+                final Context context = this.context;
+                billingClient.c(skuDetailsParams, (detailsResult, detailsList) -> onSkuDetailsResult(context, detailsResult, (ArrayList) detailsList));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public LifetimeBillingListener(Context context2, PurchaseManager purchaseManager) {
+        this.context = context2;
+        this.manager = purchaseManager;
+    }
+
+    @Override
+    public void onBillingServiceDisconnected() {
+
+    }
+
+    public static void onSkuDetailsResult(final Context con, BillingResult billingResult1, ArrayList skuDetailsList) {
+        storeLifetimePrice(con, billingResult1, skuDetailsList);
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.imr.yldownloader.ui;
+
+/**
+ * UI-thread runnable for the Instagram screen. 0 handles a search timeout and 1 retries the
+ * search. Any other value hides the progress and shows the not-found toast.
+ */
+public final class InstagramRunnable implements Runnable {
+    public final int action;
+    public final InstagramWebActivity activity;
+
+    public InstagramRunnable(InstagramWebActivity instagramWebActivity, int action) {
+        this.action = action;
+        this.activity = instagramWebActivity;
+    }
+
+    @Override
+    public final void run() {
+        int action = this.action;
+        InstagramWebActivity instagramWebActivity = this.activity;
+        switch (action) {
+            case 0:
+                InstagramWebActivity.onSearchTimeout(instagramWebActivity);
+                return;
+            case 1:
+                InstagramWebActivity.retrySearch(instagramWebActivity);
+                return;
+            default:
+                InstagramJsBridge.showNotFoundToast(instagramWebActivity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.example.imr.yldownloader.ui;
+
+/**
+ * Full-screen callbacks for the splash ad. Both dismissal and a failed show move on to the next
+ * screen.
+ */
+public final class SplashAdCallback extends h7.l_2 {
+    final SplashActivity activity;
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Only dismissal drops the stored ad, so after a failed show appOpenAd still holds it.
+        this.activity.appOpenAd = null;
+        this.activity.setLoaded(true);
+        this.activity.setAdStuck(false);
+        this.activity.sendToNextActivity();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(h7.a_2 adError) {
+        oa.i_2.o("p0", adError);
+        this.activity.setAdStuck(false);
+        this.activity.setLoaded(true);
+        this.activity.sendToNextActivity();
+    }
+
+    @Override
+    public void onAdImpression() {
+        super.onAdImpression();
+    }
+
+    public SplashAdCallback(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+}

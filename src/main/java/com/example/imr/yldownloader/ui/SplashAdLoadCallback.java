@@ -1,0 +1,74 @@
+package com.example.imr.yldownloader.ui;
+
+import com.example.imr.yldownloader.ads.FirebaseEventLogger;
+import com.example.imr.yldownloader.ads.SharePrefs;
+
+/**
+ * Load callback for the splash screen's app open ad. Both outcomes first mark loading as done and
+ * clear the stuck flag, then move the splash screen on.
+ */
+public final class SplashAdLoadCallback extends j7.a_2 {
+    final SplashActivity activity;
+
+    @Override
+    public void onAdLoaded(j7.b_2 ad) {
+        oa.i_2.o("ad", ad);
+        // Loaded and not-stuck are set before openAdListener receives the ad.
+        this.activity.setLoaded(true);
+        this.activity.setAdStuck(false);
+        this.activity.openAdListener(ad);
+        SharePrefs sharePrefs = this.activity.sharePrefs;
+        if (sharePrefs == null) {
+            oa.i_2.U("sharePrefs");
+            throw null;
+        }
+        // The consent-failure event is logged only when the stored consent-fail flag is set. A
+        // null sharePrefs or firebaseEvents ends in a thrown exception.
+        if (sharePrefs.getOnConsentFail()) {
+            FirebaseEventLogger firebaseEvents = this.activity.firebaseEvents;
+            if (firebaseEvents == null) {
+                oa.i_2.U("firebaseEvents");
+                throw null;
+            }
+            firebaseEvents.saveEventsAnalytics("SplashActivity", "SplashActivity_onConsentFail_AdShow");
+        }
+    }
+
+    public SplashAdLoadCallback(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public void onAdFailedToLoad(h7.m_2 loadAdError) {
+        oa.i_2.o("loadAdError", loadAdError);
+        this.activity.setLoaded(true);
+        this.activity.setAdStuck(false);
+        // Fall back to an app open ad the manager may already hold
+        this.activity.appOpenAd = this.activity.getAppOpenManager().getAppOpenAd();
+        // With no held ad the splash screen moves on at once. Otherwise the held ad goes to
+        // openAdListener.
+        if (this.activity.appOpenAd != null) {
+            SplashActivity splashActivity = this.activity;
+            j7.b_2 appOpenAd = splashActivity.appOpenAd;
+            oa.i_2.m(appOpenAd);
+            splashActivity.openAdListener(appOpenAd);
+        } else {
+            this.activity.sendToNextActivity();
+        }
+        // This analytics step runs after navigation has started, so an exception here comes after
+        // sendToNextActivity or openAdListener.
+        SharePrefs sharePrefs = this.activity.sharePrefs;
+        if (sharePrefs == null) {
+            oa.i_2.U("sharePrefs");
+            throw null;
+        }
+        if (sharePrefs.getOnConsentFail()) {
+            FirebaseEventLogger firebaseEvents = this.activity.firebaseEvents;
+            if (firebaseEvents == null) {
+                oa.i_2.U("firebaseEvents");
+                throw null;
+            }
+            firebaseEvents.saveEventsAnalytics("SplashActivity", "SplashActivity_onConsentFail_AdFail");
+        }
+    }
+}
