@@ -1,0 +1,71 @@
+package com.example.imr.yldownloader.adapters
+
+import android.annotation.SuppressLint
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.o_2
+import androidx.recyclerview.widget.RecyclerView
+import app.res.IdRes
+import app.res.StringRes
+import com.bumptech.glide.Glide
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.text.DecimalFormat
+import java.util.Calendar
+
+class VideoViewHolder2(private val adapter: DownloadAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+
+    var tvTitle: TextView = itemView.findViewById(IdRes.tvTitle)
+    var ivThumbnail: ImageView = itemView.findViewById(IdRes.ivThumbnail)
+    var tvSize: TextView = itemView.findViewById(IdRes.tvSize)
+    var ivDownload: ImageView = itemView.findViewById(IdRes.ivDownload)
+    var rlDownload: RelativeLayout = itemView.findViewById(IdRes.rlDownload)
+
+    @SuppressLint("CheckResult")
+    fun bind(position: Int) {
+        // Title is the app name plus current milliseconds, so it changes on each bind.
+        tvTitle.setText(adapter.context.resources.getString(StringRes.appname) + "_" + Calendar.getInstance().timeInMillis)
+
+        // Network I/O cannot run on the main thread; kind 7 makes o_2 call loadFileSize.
+        val t2 = Thread(o_2(adapter, position, this, 7))
+        t2.start() //start the thread.
+
+        // thumbnails------------------------------------------
+        Glide.with(adapter.context).load(adapter.arrayListLinks[position] as String).into(ivThumbnail)
+    }
+
+    companion object {
+        fun loadFileSize(adapter: DownloadAdapter, position: Int, viewHolder: VideoViewHolder2) {
+            try {
+                val urlx = URL(adapter.arrayListLinks[position] as String)
+                val cx = FirebasePerfUrlConnection.instrument(urlx.openConnection()) as HttpURLConnection
+                // Content-Length
+                val thefile_size = cx.getHeaderField("Content-Length")?.let { it.toLongOrNull() } ?: -1L
+                // Bytes to MB via 1024 × 1024, e.g. 5242880 bytes gives 5, shown as "5mb".
+                val fileSize = thefile_size.toDouble() / 1048576
+                cx.disconnect()
+                // Views may only be changed on the UI thread.
+                adapter.activity.runOnUiThread(Runnable {
+                    val f = DecimalFormat()
+                    f.maximumFractionDigits = 2
+                    val `as` = f.format(fileSize) + "mb"
+                    // The -1 fallback gives about -0.00000095 MB, which formats as "-0mb" and
+                    // hides the size.
+                    if (`as`.contains("-0mb", false)) {
+                        viewHolder.tvSize.visibility = View.INVISIBLE
+                    } else viewHolder.tvSize.text = `as`
+                })
+
+                Log.i("sasa", "file_size = $fileSize")
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.example.imr.yldownloader.ui;
+
+import android.view.View;
+
+import com.example.imr.yldownloader.mvvm.MediaItem;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DownloadedVideoListHandler extends Lambda implements Function1 {
+   final DownloadedVideoActivity activity;
+
+   @Override
+   public Object invoke(Object fileModels) {
+      this.invoke((List) fileModels);
+      return Unit.INSTANCE;
+   }
+
+   /**
+    * An empty list shows the no-video view. A non-empty list loads the banner and hides that view
+    * with 8 (GONE). The no-search view is always hidden.
+    */
+   public final void invoke(List<MediaItem> fileModels) {
+      Intrinsics.checkNotNullExpressionValue(fileModels, "fileModels");
+      boolean isEmpty = ((Collection) fileModels).isEmpty();
+      int visibility = 0;
+      View noVideoView;
+      if (!isEmpty) {
+         this.activity.loadCollapsibleBanner();
+         noVideoView = this.activity.getLlNoVideo();
+         visibility = 8;
+      } else {
+         noVideoView = this.activity.getLlNoVideo();
+      }
+
+      noVideoView.setVisibility(visibility);
+      this.activity.getLlNoSearch().setVisibility(8);
+      DownloadedVideoActivity activity = this.activity;
+      // The adapter gets a new ArrayList copy, so later changes to the observed list do not reach
+      // it.
+      activity.setArrayListDownloadedVideo(new ArrayList<>((Collection) fileModels));
+      this.activity.getDownloadedAdapter().setFileList(this.activity.getArrayListDownloadedVideo());
+   }
+
+   public DownloadedVideoListHandler(DownloadedVideoActivity activity) {
+      super(1);
+      this.activity = activity;
+   }
+}

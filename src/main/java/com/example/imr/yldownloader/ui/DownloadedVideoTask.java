@@ -1,0 +1,29 @@
+package com.example.imr.yldownloader.ui;
+
+/**
+ * Kind 0 loads the collapsible banner. Any other kind was the native ad, which this screen no longer
+ * has (no showNativeAd in DownloadedVideoActivity), so it runs nothing.
+ */
+public final class DownloadedVideoTask implements Runnable {
+   public final int kind;
+   public final DownloadedVideoActivity activity;
+
+   public DownloadedVideoTask(DownloadedVideoActivity activity, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void run() {
+      int kind = this.kind;
+      DownloadedVideoActivity activity = this.activity;
+      switch (kind) {
+      case 0:
+         activity.loadCollapsibleBanner();
+         break;
+      default:
+         break;
+      }
+
+   }
+}

@@ -1,0 +1,40 @@
+package com.example.imr.yldownloader.ui;
+
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+/**
+ * A single callback for three script results, with the target chosen by kind. Kinds 0 and 1 need a
+ * MainActivity, and any other kind needs a WebViewDownloaderActivity. Passing the wrong activity
+ * throws ClassCastException.
+ */
+public final class EvaluateJsCallback implements ValueCallback<String> {
+   public final int kind;
+   public final BaseActivity activity;
+   public final WebView webView;
+
+   public EvaluateJsCallback(BaseActivity activity, WebView webView, int kind) {
+      this.kind = kind;
+      this.activity = activity;
+      this.webView = webView;
+   }
+
+   @Override
+   public final void onReceiveValue(String value) {
+      int kind = this.kind;
+      WebView webView = this.webView;
+      BaseActivity activity = this.activity;
+      // The script result is cast to String before it is dispatched.
+      switch (kind) {
+      case 0:
+         MainActivity.onFirstScriptResult((MainActivity) activity, webView, (String) value);
+         break;
+      case 1:
+         MainActivity.onSecondScriptResult((MainActivity) activity, webView, (String) value);
+         break;
+      default:
+         WebViewDownloaderActivity.onScriptResult((WebViewDownloaderActivity) activity, webView, (String) value);
+      }
+
+   }
+}

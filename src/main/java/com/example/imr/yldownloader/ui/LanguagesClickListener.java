@@ -1,0 +1,32 @@
+package com.example.imr.yldownloader.ui;
+
+import android.view.View;
+
+/**
+ * One listener class serves two views. index 0 is Next (animate, then LanguageSelectAction), and
+ * any other value is back.
+ */
+public final class LanguagesClickListener implements View.OnClickListener {
+    public final int index;
+    public final LanguagesActivity activity;
+
+    public LanguagesClickListener(LanguagesActivity languagesActivity, int index) {
+        this.index = index;
+        this.activity = languagesActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int currentIndex = this.index;
+        LanguagesActivity languagesActivity = this.activity;
+        // Unknown indexes fall to the default branch instead of throwing.
+        switch (currentIndex) {
+            case 0:
+                languagesActivity.applyScaleAnimation(view, new LanguageSelectAction(languagesActivity));
+                return;
+            default:
+                languagesActivity.onBackPressed();
+                return;
+        }
+    }
+}

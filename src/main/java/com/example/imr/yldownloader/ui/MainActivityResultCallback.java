@@ -1,0 +1,45 @@
+package com.example.imr.yldownloader.ui;
+
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+
+/**
+ * Routes a JavaScript result by action code: 0 goes to the Vimeo handler, 1 to the script-code
+ * handler, and any other value to the Instagram handler.
+ */
+public final class MainActivityResultCallback implements ValueCallback<String> {
+   public final int action;
+   public final MainActivity activity;
+   public final DownloadWebViewClient helper;
+   public final WebView webView;
+   
+   public MainActivityResultCallback(MainActivity activity, DownloadWebViewClient helper, WebView webView, int action) {
+      this.action = action;
+      this.activity = activity;
+      this.helper = helper;
+      this.webView = webView;
+   }
+   
+   @Override
+   public final void onReceiveValue(String value) {
+      int currentAction = action;
+      DownloadWebViewClient client = helper;
+      MainActivity mainActivity = activity;
+      WebView view = webView;
+      
+      switch(currentAction) {
+      case 0:
+         
+         DownloadWebViewClient.handleVimeoResult(mainActivity, client, view, (String)value);
+         break;
+      case 1:
+         
+         DownloadWebViewClient.handleJavaScriptCodeResult(mainActivity, client, view, (String)value);
+         break;
+      default:
+         
+         DownloadWebViewClient.handleInstagramResult(mainActivity, client, view, (String)value);
+         break;
+      }
+   }
+}

@@ -1,0 +1,32 @@
+package com.example.imr.yldownloader.ui;
+
+/**
+ * Mode 0 runs lambda10 and mode 1 runs lambda8. Any other mode runs a handler in
+ * MainProgressHider.
+ */
+public final class MainRunnable implements Runnable {
+    public final int mode;
+    public final MainActivity activity;
+
+    public MainRunnable(MainActivity mainActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        int currentMode = this.mode;
+        MainActivity mainActivity = this.activity;
+        switch (currentMode) {
+            case 0:
+                mainActivity.getMRunnable().run();
+                return;
+            case 1:
+                mainActivity.runOnUiThread(new MainRunnable(mainActivity, 2));
+                return;
+            default:
+                new MainProgressHider(mainActivity).run();
+                return;
+        }
+    }
+}

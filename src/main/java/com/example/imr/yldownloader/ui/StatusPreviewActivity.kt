@@ -1,0 +1,364 @@
+package com.example.imr.yldownloader.ui
+
+import android.annotation.SuppressLint
+import android.app.ProgressDialog
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.viewpager.widget.ViewPager
+import com.bumptech.glide.Glide
+import com.example.imr.yldownloader.R
+import com.example.imr.yldownloader.ads.AdManager
+import com.example.imr.yldownloader.ads.FirebaseEventLogger
+import com.example.imr.yldownloader.ads.SharePrefs
+import com.example.imr.yldownloader.adapters.StatusPagerAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import org.apache.commons.io.FileUtils
+import utils.PathUtils
+import utils.ShareUtils
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.URISyntaxException
+import java.net.URLConnection
+
+class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
+
+    lateinit var sharePrefs: SharePrefs
+    private lateinit var btnBackPress: ImageView
+    private lateinit var tvTitle: TextView
+    private lateinit var iconDownload: ImageView
+    private lateinit var btnMyStatus: RelativeLayout
+    lateinit var admob: AdManager
+    private lateinit var btnDownload: RelativeLayout
+    private lateinit var viewPager: ViewPager
+    private lateinit var statusPreviewAdapter: StatusPagerAdapter
+    private var fileArrayList: ArrayList<File> = ArrayList()
+    private var uriArrayList: ArrayList<Uri> = ArrayList()
+    var fileName: String = ""
+    lateinit var s_FilePath: String
+    var whatsapp: String = ""
+    private lateinit var firebaseEvents: FirebaseEventLogger
+
+
+    var position: Int = 0
+
+    @SuppressLint("MissingInflatedId")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_status_preview)
+        firebaseEvents = FirebaseEventLogger(this)
+        firebaseEvents.saveEventsAnalytics("StatusPreviewActivity","StatusPreviewActivity_onCreate")
+        sharePrefs = SharePrefs(this)
+        admob = AdManager(this)
+
+        val adContainer = findViewById<RelativeLayout>(R.id.rlAdmobAdoptive)
+        val text = findViewById<TextView>(R.id.tvAdArea)
+        admob.loadAdaptiveBanner(adContainer, text)
+
+        initializeFields()
+        clickListeners()
+        setUpViewPager()
+    }
+
+    private fun initializeFields() {
+        btnBackPress = findViewById(R.id.btnBackPress)
+        iconDownload = findViewById(R.id.iconDownload)
+        tvTitle = findViewById(R.id.tvTitle)
+        viewPager = findViewById(R.id.viewPager)
+        btnMyStatus = findViewById(R.id.btnMyStatus)
+        btnDownload = findViewById(R.id.btnDownload)
+        // Arabic lays out right to left, so the back arrow is mirrored.
+        if (sharedPreferencesClass.getLocaleLanguageCode() == "ar") {
+            btnBackPress.setRotation(180f)
+        }
+        // Must be set before setDataOfItem runs below. The trailing "/" lets file names be
+        // appended directly.
+        s_FilePath = File(
+            Environment.getExternalStoragePublicDirectory(
+                Environment.DIRECTORY_DOWNLOADS + "/" + resources.getString(R.string.appname) + "/WhatsAppStatus"
+            ).absolutePath
+        ).toString() + "/"
+        if (intent.extras != null) {
+            // Once any extra is present, both lists must be sent. A missing key gives null, and
+            // the cast to a non-null ArrayList throws.
+            fileArrayList = intent.getSerializableExtra("ImageDataFile") as ArrayList<File>
+            uriArrayList = intent.getParcelableArrayListExtra<Uri>("ImageDataUri") as ArrayList<Uri>
+            position = intent.getIntExtra("Position", 0)
+            // A missing "whatsapp" extra becomes the text "null", not an empty string.
+            whatsapp = intent.getStringExtra("whatsapp").toString()
+            // Runs before setUpViewPager, so the title and icon show the opening page before any
+            // swipe.
+            setDataOfItem(intent.getIntExtra("Position", 0))
+        }
+    }
+
+    private fun clickListeners() {
+        btnBackPress.setOnClickListener(StatusPreviewClickListener(this, 0))
+        btnMyStatus.setOnClickListener(
+            StatusPreviewClickListener(this, 1)
+        )
+        btnDownload.setOnClickListener(
+            StatusPreviewClickListener(this, 2)
+        )
+    }
+
+    private fun showAdThenSave(
+        asFile: File,
+        sFullPath: String
+    ) {
+        // With ads off, the file is already in the save folder, so only the icon and toast change
+        // here.
+        if (sharePrefs.showAds){
+            val progressDialog = ProgressDialog(this)
+            progressDialog.setMessage(getString(R.string.this_action_may_contains_ad))
+            progressDialog.setCancelable(false)
+            progressDialog.show()
+            val adRequest = AdRequest.Builder().build()
+            InterstitialAd.load(
+                this,
+                SharePrefs(this).interstitialAdIds,
+                adRequest,
+                StatusPreviewSaveAdCallback(progressDialog, this,asFile,sFullPath)
+            )
+        }else{
+            changeDrawable(R.drawable.ic_share)
+            Toast.makeText(this, "Saved!", Toast.LENGTH_LONG).show()
+        }
+    }
+
+    fun showAdThenDownload(
+        sFullPath: String
+    ) {
+        if (SharePrefs(this).showAds){
+            val progressDialog = ProgressDialog(this)
+            progressDialog.setMessage("Downloading, this action may contain ad...")
+            progressDialog.setCancelable(false)
+            progressDialog.show()
+
+            val adRequest = AdRequest.Builder().build()
+
+            InterstitialAd.load(
+                this,
+                SharePrefs(this).interstitialAdIds,
+                adRequest,
+                StatusPreviewVideoAdCallback(progressDialog,this,sFullPath)
+            )
+        }else{
+            changeDrawable(R.drawable.ic_share)
+            Toast.makeText(this, "Saved!", Toast.LENGTH_LONG).show()
+
+        }
+    }
+
+    fun setUpViewPager() {
+        statusPreviewAdapter = StatusPagerAdapter(this, fileArrayList, uriArrayList, this, whatsapp)
+        viewPager.adapter = statusPreviewAdapter
+        viewPager.currentItem = intent.getIntExtra("Position", 0)
+
+        // true makes later pages draw first, so a zoomed-out page sits under the one in front.
+        viewPager.setPageTransformer(true, ZoomOutPageTransformer())
+        viewPager.addOnPageChangeListener(StatusPreviewPageChangeListener(this))
+    }
+
+    fun onBackClick(view: View) {
+        onBackPressed()
+    }
+    override fun onBackPressed() {
+        firebaseEvents.saveEventsAnalytics("StatusPreviewActivity","StatusPreviewActivity_onBackPressed")
+        super.onBackPressed()
+    }
+    fun shareOnWhatsapp(view: View) {
+        // A non-empty URI list takes priority over the file list. position must be a valid index
+        // into whichever list is used.
+        if (uriArrayList.size > 0) {
+            try {
+                ShareUtils.shareImageVideoOnWhatsapp(
+                    this@StatusPreviewActivity, uriArrayList[position].toString(),
+                    (PathUtils.getPath(this, uriArrayList[position]))!!.endsWith(".mp4"), "uri",
+                    whatsapp
+                )
+            } catch (e: URISyntaxException) {
+                e.printStackTrace()
+            }
+        } else {
+            ShareUtils.shareImageVideoOnWhatsapp(
+                this@StatusPreviewActivity,
+                fileArrayList[position].toString(),
+                fileArrayList[position].name.endsWith(".mp4"),
+                "file", whatsapp
+            )
+        }
+    }
+
+    private fun shareFile() {
+        if (uriArrayList.size > 0) {
+            var fileName = ""
+            try {
+                fileName = File(PathUtils.getPath(this, uriArrayList[position])).name
+            } catch (e: URISyntaxException) {
+                e.printStackTrace()
+            }
+            if (fileName.endsWith(".mp4")) {
+                ShareUtils.shareVideoUri(
+                    this@StatusPreviewActivity,
+                    uriArrayList[position]
+                )
+            } else {
+                ShareUtils.shareImageUri(
+                    this@StatusPreviewActivity,
+                    uriArrayList[position]
+                )
+            }
+        } else {
+            if (fileArrayList[position].name.endsWith(".mp4")) {
+                ShareUtils.shareVideo(
+                    this@StatusPreviewActivity,
+                    fileArrayList[position].path
+                )
+            } else {
+                ShareUtils.shareImage(
+                    this@StatusPreviewActivity,
+                    fileArrayList[position].path
+                )
+            }
+        }
+    }
+
+    fun onDownloadClick(view: View) {
+        // fileName is set by setDataOfItem for the shown page. If that name already exists in the
+        // save folder, the button shares it instead of saving it again.
+        if (File(s_FilePath + fileName).exists()) {
+            shareFile()
+            firebaseEvents.saveEventsAnalytics("StatusPreviewActivity","StatusPreviewActivity_shareFile")
+        } else {
+            try {
+
+                downloadFile()
+                firebaseEvents.saveEventsAnalytics("StatusPreviewActivity","StatusPreviewActivity_downloadFile")
+            } catch (e: URISyntaxException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun downloadFile() {
+        var s = ""
+
+        if (uriArrayList.size > 0) {
+            s = PathUtils.getPath(this, uriArrayList[viewPager.currentItem]).toString()
+        } else {
+            s = fileArrayList[viewPager.currentItem].path
+        }
+        // Keeps the file name: the text after the last '/'. With no '/', lastIndexOf gives -1 and
+        // the whole string is kept.
+        val name = s.substring(s.lastIndexOf("/") + 1)
+        val sourceFile = File(s)
+        val destFile = File(s_FilePath)
+        try {
+            // A failed copy is only logged. The media scan and the ad step still run.
+            FileUtils.copyFileToDirectory(sourceFile, destFile)
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        val f = File(s_FilePath + name)
+        if (uriArrayList.size > 0) {
+            try {
+                // copy the content behind the uri into the save folder
+                val `in`: InputStream = contentResolver.openInputStream(
+                    uriArrayList[position]
+                )!!
+                val outFile = File(s_FilePath + name)
+                // The second argument false makes the file writable for every user, not only the
+                // owner.
+                outFile.setWritable(true, false)
+                val out: OutputStream = FileOutputStream(outFile)
+                val buf = ByteArray(1024)
+                var len: Int
+                // read returns -1 at end of stream. The loop also stops on a 0-byte read.
+                while ((`in`.read(buf).also { len = it }) > 0) {
+                    out.write(buf, 0, len)
+                }
+                out.close()
+                `in`.close()
+                val finalS: String = s
+                MediaScannerConnection.scanFile(
+                    this@StatusPreviewActivity, arrayOf(f.absolutePath), arrayOf("image/*")
+                ) { path, uri ->
+                    runOnUiThread {
+                        showAdThenSave(f, finalS)
+                    }
+                }
+            } catch (e: IOException) {
+                println("error in creating a file")
+                e.printStackTrace()
+            }
+        } else {
+            var mimeType = "image/*"
+            // Only a ".mp4" name is scanned as video. Every other name is scanned as an image.
+            if (fileArrayList[position].name.endsWith(".mp4")) mimeType = "video/*"
+            val finalS = s
+            MediaScannerConnection.scanFile(
+                this@StatusPreviewActivity,
+                arrayOf(f.absolutePath),
+                arrayOf(mimeType)
+            ) { path, uri ->
+                runOnUiThread {
+                    showAdThenDownload(finalS)
+                }
+            }
+            File(s_FilePath, name).renameTo(File(s_FilePath, name))
+        }
+    }
+
+    /**
+     * Posts to the UI thread, so it may be called from scan or ad callbacks on other threads.
+     */
+    fun changeDrawable(drawable: Int) {
+        runOnUiThread {
+            Glide.with(this).load(drawable).into(iconDownload)
+        }
+    }
+
+    fun isVideoFile(path: String): Boolean {
+        // The guess uses only the name's extension. An unknown extension gives null, which counts
+        // as not video.
+        val mimeType = URLConnection.guessContentTypeFromName(path)
+        return mimeType != null && mimeType.contains("video")
+    }
+
+    /**
+     * The parameter hides the position field, and this method leaves the field unchanged.
+     */
+    fun setDataOfItem(position: Int) {
+        var s = ""
+        if (uriArrayList.size > 0) {
+            try {
+                s = PathUtils.getPath(this, uriArrayList[position]).toString()
+            } catch (e: URISyntaxException) {
+                e.printStackTrace()
+            }
+        } else {
+            s = fileArrayList[position].path
+        }
+        // Same cut as in downloadFile, so the title and the saved-file check use the name that
+        // downloadFile writes under s_FilePath.
+        val name = s.substring(s.lastIndexOf("/") + 1)
+        fileName = name
+        tvTitle.setText(name)
+        var setResource = R.drawable.ic_download
+        val file = File(s_FilePath + fileName)
+        // The download icon becomes share once the file is already saved.
+        if (file.exists()) setResource = R.drawable.ic_share
+        changeDrawable(setResource)
+    }
+}

@@ -1,0 +1,39 @@
+package com.example.imr.yldownloader.ui;
+
+/**
+ * Modes 0 to 3 run URLActivity handlers. Any other mode runs UrlWebViewClient's private-video
+ * handler with this activity.
+ */
+public final class URLRunnable implements Runnable {
+    public final int mode;
+    public final URLActivity activity;
+
+    public URLRunnable(URLActivity urlActivity, int mode) {
+        this.mode = mode;
+        this.activity = urlActivity;
+    }
+
+    @Override
+    public final void run() {
+        int currentMode = this.mode;
+        URLActivity urlActivity = this.activity;
+        switch (currentMode) {
+            case 0:
+                urlActivity.handleNoVideoFound();
+                return;
+            case 1:
+                URLActivity.loadSavedLink(urlActivity);
+                return;
+            case 2:
+                URLActivity.loadFallbackSite(urlActivity);
+                return;
+            case 3:
+                URLActivity.hideProgress(urlActivity);
+                return;
+            // Every value above 3, including negatives, reaches this branch.
+            default:
+                UrlWebViewClient.showPrivateVideoError(urlActivity);
+                return;
+        }
+    }
+}

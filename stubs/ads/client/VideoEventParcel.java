@@ -1,0 +1,12 @@
+// Stand-in (not served by any registry) for the Google Mobile Ads SDK mediation video-event parcel: a parcelable with no fields of its own here.
+package ads.client;
+
+import android.os.Parcel;
+
+public class VideoEventParcel extends parcelable.AbstractSafeParcelable {
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        int header = parcel.SafeParcelWriter.beginObjectHeader(dest, 20293);
+        parcel.SafeParcelWriter.finishObjectHeader(dest, header);
+    }
+}

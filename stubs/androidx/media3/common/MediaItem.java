@@ -1,0 +1,29 @@
+// Stand-in for androidx.media3 (not served by any registry): MediaItem, built from a URI; it keeps
+// that URI in localConfiguration as the real one does.
+package androidx.media3.common;
+
+import android.net.Uri;
+
+public final class MediaItem {
+    public static final class LocalConfiguration {
+        public final Uri uri;
+
+        LocalConfiguration(Uri uri) {
+            this.uri = uri;
+        }
+    }
+
+    public final LocalConfiguration localConfiguration;
+
+    private MediaItem(Uri uri) {
+        this.localConfiguration = new LocalConfiguration(uri);
+    }
+
+    public static MediaItem fromUri(Uri uri) {
+        return new MediaItem(uri);
+    }
+
+    public static MediaItem fromUri(String uri) {
+        return new MediaItem(Uri.parse(uri));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.media3 (not served by any registry): TrackSelectionParameters, a parameter type of Player.Listener only.
+package androidx.media3.common;
+
+public class TrackSelectionParameters {
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.downloader.Progress (PRDownloader, not served by any registry): bytes written so far and the
+// total size (-1 when the server does not say).
+package com.downloader;
+
+public class Progress {
+    public long currentBytes;
+    public long totalBytes;
+
+    public Progress(long currentBytes, long totalBytes) {
+        this.currentBytes = currentBytes;
+        this.totalBytes = totalBytes;
+    }
+
+    @Override
+    public String toString() {
+        return "Progress{currentBytes=" + currentBytes + ", totalBytes=" + totalBytes + '}';
+    }
+}

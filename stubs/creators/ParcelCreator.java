@@ -1,0 +1,9 @@
+// Stand-in (not served by any registry) for another merged SafeParcelable Creator of the Google Mobile
+// Ads SDK; see ads.client.LinkedInDownloadBlock.
+package creators;
+
+public class ParcelCreator extends ads.client.LinkedInDownloadBlock {
+    public ParcelCreator(int kind) {
+        super(kind);
+    }
+}

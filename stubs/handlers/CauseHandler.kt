@@ -1,0 +1,4 @@
+// Stand-in for kotlinx.coroutines' internal completion handler (internal to the library).
+package handlers
+
+interface CauseHandler

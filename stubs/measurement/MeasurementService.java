@@ -1,0 +1,5 @@
+// Stand-in (not served by any registry) for the measurement service.
+package measurement;
+
+public interface MeasurementService {
+}
