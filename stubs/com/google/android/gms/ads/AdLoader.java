@@ -9,20 +9,13 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 public class AdLoader {
     private final AdListener adListener;
-    private boolean loading;
 
     AdLoader(Builder builder) {
         this.adListener = builder.adListener;
     }
 
-    public boolean isLoading() {
-        return loading;
-    }
-
     public void loadAd(AdRequest adRequest) {
-        loading = true;
         NoFill.post(() -> {
-            loading = false;
             if (adListener != null) {
                 adListener.onAdFailedToLoad(NoFill.error());
             }

@@ -6,18 +6,12 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 public final class AdSize {
-    public static final int FULL_WIDTH = -1;
-    public static final int AUTO_HEIGHT = -2;
     public static final AdSize BANNER = new AdSize(320, 50);
-    public static final AdSize FULL_BANNER = new AdSize(468, 60);
-    public static final AdSize LARGE_BANNER = new AdSize(320, 100);
-    public static final AdSize LEADERBOARD = new AdSize(728, 90);
-    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
-    public static final AdSize WIDE_SKYSCRAPER = new AdSize(160, 600);
     public static final AdSize INVALID = new AdSize(0, 0);
 
     private final int width;
     private final int height;
+    // adaptive flags the SDK keeps on the size it computes
     private boolean anchoredAdaptive;
     private boolean inlineAdaptive;
     private int inlineMaxHeight;
@@ -25,32 +19,6 @@ public final class AdSize {
     public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
-    }
-
-    public int getHeight() {
-        return height;
-    }
-
-    public int getWidthInPixels(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return width == FULL_WIDTH ? metrics.widthPixels : Math.round(width * metrics.density);
-    }
-
-    public int getHeightInPixels(Context context) {
-        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        return height == AUTO_HEIGHT ? -1 : Math.round(height * metrics.density);
-    }
-
-    public boolean isFullWidth() {
-        return width == FULL_WIDTH;
-    }
-
-    public boolean isAutoHeight() {
-        return height == AUTO_HEIGHT;
     }
 
     /** Screen height in dp for the current orientation, -1 when it cannot be read. */
@@ -90,21 +58,6 @@ public final class AdSize {
         adSize.inlineMaxHeight = screenHeight;
         adSize.inlineAdaptive = true;
         return adSize;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof AdSize)) {
-            return false;
-        }
-        AdSize size = (AdSize) other;
-        return width == size.width && height == size.height && anchoredAdaptive == size.anchoredAdaptive
-                && inlineAdaptive == size.inlineAdaptive && inlineMaxHeight == size.inlineMaxHeight;
-    }
-
-    @Override
-    public int hashCode() {
-        return width * 31 + height;
     }
 
     @Override

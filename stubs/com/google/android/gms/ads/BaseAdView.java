@@ -11,8 +11,6 @@ public abstract class BaseAdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
-    private boolean loading;
-    private boolean destroyed;
 
     protected BaseAdView(Context context) {
         super(context);
@@ -26,19 +24,11 @@ public abstract class BaseAdView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdSize(AdSize adSize) {
         if (this.adSize != null) {
             throw new IllegalStateException("The ad size can only be set once on AdView.");
         }
         this.adSize = adSize;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setAdUnitId(String adUnitId) {
@@ -48,39 +38,19 @@ public abstract class BaseAdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public AdListener getAdListener() {
-        return adListener;
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public void loadAd(AdRequest adRequest) {
         if (adSize == null || adUnitId == null) {
             throw new IllegalStateException("The ad size and ad unit ID must be set before loadAd is called.");
         }
-        loading = true;
         NoFill.post(() -> {
-            loading = false;
             AdListener listener = adListener;
-            if (!destroyed && listener != null) {
+            if (listener != null) {
                 listener.onAdFailedToLoad(NoFill.error());
             }
         });
-    }
-
-    public void pause() {
-    }
-
-    public void resume() {
-    }
-
-    public void destroy() {
-        destroyed = true;
     }
 }

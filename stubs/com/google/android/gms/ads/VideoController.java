@@ -12,10 +12,6 @@ public final class VideoController {
         return false;
     }
 
-    public VideoLifecycleCallbacks getVideoLifecycleCallbacks() {
-        return videoLifecycleCallbacks;
-    }
-
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
         videoLifecycleCallbacks = callbacks;
     }

@@ -3,24 +3,10 @@
 package com.google.android.gms.ads.nativead;
 
 public final class NativeAdOptions {
-    private final boolean returnUrlsForImageAssets;
-
     NativeAdOptions(Builder builder) {
-        this.returnUrlsForImageAssets = builder.returnUrlsForImageAssets;
-    }
-
-    public boolean shouldReturnUrlsForImageAssets() {
-        return returnUrlsForImageAssets;
     }
 
     public static final class Builder {
-        private boolean returnUrlsForImageAssets;
-
-        public Builder setReturnUrlsForImageAssets(boolean returnUrls) {
-            returnUrlsForImageAssets = returnUrls;
-            return this;
-        }
-
         public NativeAdOptions build() {
             return new NativeAdOptions(this);
         }

@@ -19,8 +19,6 @@ public abstract class RewardedInterstitialAd {
                 new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN, null, null)));
     }
 
-    public abstract String getAdUnitId();
-
     public abstract FullScreenContentCallback getFullScreenContentCallback();
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback fullScreenContentCallback);

@@ -257,8 +257,8 @@ public final class AdManager {
         Intrinsics.checkNotNullParameter(adArea, "adArea");
         this.firebaseEvents = new FirebaseEventLogger(activity);
         AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, activity.getString(StringRes.large_native));
-        // Listener, ad listener and options are each set on the builder. build() comes only after
-        // all three.
+        // Listener, ad listener and options are each set in their own try block, so a failure in
+        // one is logged and the rest still run. build() comes only after all three.
         NativeLoadListener loadListener = new NativeLoadListener(activity, adArea, frameLayout, this, layout);
         loaderBuilder.forNativeAd(loadListener);
         ConsentFailAdCallback adCallback = new ConsentFailAdCallback(this);
@@ -277,7 +277,7 @@ public final class AdManager {
         Intrinsics.checkNotNullParameter(adManager, "this$0");
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // An ad that arrives after the activity is destroyed, finishing or being recreated is
-        // released through destroy() and never attached to views. The method returns before
+        // released through remote call 13 and never attached to views. The method returns before
         // any view is touched.
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
             // destroy the ad that arrived too late
@@ -328,7 +328,8 @@ public final class AdManager {
 
     /**
      * All asset views are bound before any text is read, and setNativeAd is called only after
-     * every asset is filled. A missing asset is null.
+     * every asset is filled. A failed remote read yields null, which takes the same path as a
+     * missing asset.
      */
     private final void populateUnifiedNativeLargeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
         nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(IdRes.ad_media));
@@ -417,8 +418,8 @@ public final class AdManager {
                 button3.setText(callToActionText);
             }
         }
-        // A missing icon hides its view as GONE (8), which collapses its space, unlike the text
-        // assets.
+        // The icon is the only asset read from a local field instead of a remote call. A missing
+        // icon hides its view as GONE (8), which collapses its space, unlike the text assets.
         if (nativeAd.getIcon() == null) {
             Object iconView = nativeAdView.getIconView();
             if (!(iconView instanceof ImageView)) {
@@ -544,11 +545,14 @@ public final class AdManager {
         }
         nativeAdView.setNativeAd(nativeAd);
         MediaContent mediaContent = nativeAd.getMediaContent();
-        // mediaContent must be non-null from here on, because its controller is dereferenced
-        // next. An ad with no media content does not get past this line.
+        // mediaContent must be non-null from here on, because its controller and remote are
+        // dereferenced next. An ad with no media content, or a failed remote read, does not get
+        // past this line.
         Intrinsics.checkNotNull(mediaContent);
         VideoController videoController = mediaContent.getVideoController();
         Intrinsics.checkNotNullExpressionValue(videoController, "nativeAd.mediaContent!!.videoController");
+        // The controller is read under the holder's lock because setController may write it from
+        // another path.
         boolean hasVideoContent = videoController.hasVideoContent();
         // Lifecycle callbacks are attached only when a video controller exists; image-only media
         // gets none.

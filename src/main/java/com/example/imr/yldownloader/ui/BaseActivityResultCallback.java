@@ -35,7 +35,7 @@ public final class BaseActivityResultCallback implements ValueCallback<String> {
          break;
       default:
          
-         UrlWebViewClient.Companion.onRecursiveResult((URLActivity)baseActivity, (UrlWebViewClient)webViewClient, currentUrl, (String)value);
+         UrlWebViewClient.onRecursiveResult((URLActivity)baseActivity, (UrlWebViewClient)webViewClient, currentUrl, (String)value);
          break;
       }
    }

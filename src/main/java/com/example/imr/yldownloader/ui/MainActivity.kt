@@ -171,7 +171,7 @@ class MainActivity : BaseActivity() {
     suspend fun getLinkFromLinkedIn(url: String) {
         arrayListDownloadLinks.clear()
         val document: Document = withContext(Dispatchers.IO) { Jsoup.connect(url).get() }
-        val videoData = document.getElementById("main-content")?.firstElementChild()?.firstElementChild()?.select("video")?.attr("data-sources")
+        val videoData = document.body()?.firstElementChild()?.firstElementChild()?.select("video")?.attr("data-sources")
         val array = JSONArray(videoData.toString())
         for (i in 0 until array.length()) {
             arrayListDownloadLinks.add(array.getJSONObject(i).getString("src"))

@@ -2,7 +2,7 @@ package com.example.imr.yldownloader.ui;
 
 /**
  * Mode 0 runs lambda10 and mode 1 runs lambda8. Any other mode runs a handler in
- * MainProgressHider.
+ * MainActivityActions.
  */
 public final class MainRunnable implements Runnable {
     public final int mode;

@@ -29,7 +29,7 @@ public final class RewardedAdLoadCallback extends RewardedInterstitialAdLoadCall
       ProgressDialog dialog = this.progressDialog;
       boolean instagram = this.isInstagram;
       // Give the loading dialog a moment before showing the ad
-      handler.postDelayed(new NotificationRunnable(mainActivity, dialog, instagram), 1500L);
+      handler.postDelayed(() -> postDismissDialog(dialog, mainActivity, instagram), 1500L);
       RewardedInterstitialAd loadedAd = this.activity.rewardedInterstitialAd;
       if (loadedAd != null) {
          // Set before the 1.5 s delay ends, so the callback is in place when show() runs.
@@ -38,7 +38,7 @@ public final class RewardedAdLoadCallback extends RewardedInterstitialAdLoadCall
    }
    
    static final void postDismissDialog(ProgressDialog progressDialog, MainActivity activity, boolean isInstagram) {
-      activity.runOnUiThread(new NotificationRunnable(progressDialog, activity, isInstagram));
+      activity.runOnUiThread(() -> dismissAndOpenShare(progressDialog, activity, isInstagram));
    }
    
    /**
