@@ -2,13 +2,11 @@ package com.example.imr.yldownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -21,6 +19,7 @@ import com.example.imr.yldownloader.ads.BillingPurchaseHandler;
 import com.example.imr.yldownloader.ads.LifetimeBillingListener;
 import com.example.imr.yldownloader.ads.PurchaseManager;
 import com.example.imr.yldownloader.ads.SharePrefs;
+import com.example.imr.yldownloader.ads.SkuQueryListener;
 import com.example.imr.yldownloader.ui.MainActivity;
 
 import java.util.ArrayList;
@@ -33,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +76,10 @@ public class BillingTest {
                 + "\"purchaseTime\":1,\"purchaseState\":" + state + ",\"purchaseToken\":\"tok\",\"acknowledged\":" + acknowledged + "}", "sig");
     }
 
+    private static SkuDetails sku(String id, String price) throws Exception {
+        return new SkuDetails("{\"productId\":\"" + id + "\",\"type\":\"subs\",\"price\":\"" + price + "\"}");
+    }
+
     private static BillingResult result(int code) {
         return BillingResult.newBuilder().setResponseCode(code).build();
     }
@@ -107,54 +111,108 @@ public class BillingTest {
         assertFalse(d.isShowing());
     }
 
-    private int billingReceivers() {
+    private int billingConnections() {
         int n = 0;
-        for (org.robolectric.shadows.ShadowApplication.Wrapper w : shadowOf(main.getApplication()).getRegisteredReceivers()) {
-            System.out.println("RECV " + w.getBroadcastReceiver().getClass().getName() + " " + (w.getIntentFilter().countActions() > 0 ? w.getIntentFilter().getAction(0) : ""));
+        for (ShadowApplication.Wrapper w : shadowOf(main.getApplication()).getRegisteredReceivers()) {
             if (w.getIntentFilter().hasAction("com.android.vending.billing.PURCHASES_UPDATED")) n++;
         }
         return n;
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+    }
+
     @Test
-    public void purchaseWithoutStoreLeavesAppUnpaid() {
+    public void purchaseWithoutStoreStartsRealBillingAndLeavesAppUnpaid() {
         Dialog d = openPlans();
-        System.out.println("RC0 " + billingReceivers());
+        int connections = billingConnections();
         for (int plan : new int[] {R.id.btnYearly, R.id.btnMonthly, R.id.btnLifetime}) {
             d.findViewById(plan).performClick();
             d.findViewById(R.id.btnPurchase).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-            System.out.println("RC " + billingReceivers() + " TOAST " + ShadowToast.getTextOfLatestToast());
+            idle();
+            assertEquals(++connections, billingConnections());
         }
+        // setup answers BILLING_UNAVAILABLE; the setup listeners ignore it, so no message
+        assertEquals(0, ShadowToast.shownToastCount());
         assertTrue(d.isShowing());
         assertTrue(prefs.getShowAds());
     }
 
     @Test
-    public void storeAnswers() throws Exception {
+    public void productQueryAnswers() throws Exception {
         PurchaseManager pm = new PurchaseManager();
         pm.initPurchaseYearly(main, main);
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        idle();
         SkuDetails sku = new SkuDetails("{\"productId\":\"remove_ads_yearly\",\"type\":\"subs\",\"price\":\"$29.99\"}");
-        new com.example.imr.yldownloader.ads.SkuQueryListener(new SkuDetails[1], pm, 2).onSkuDetailsResponse(result(0), Collections.singletonList(sku));
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-        System.out.println("SKU TOAST " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount());
-        new com.example.imr.yldownloader.ads.SkuQueryListener(new SkuDetails[1], pm, 2).onSkuDetailsResponse(result(0), new ArrayList());
-        System.out.println("SKU TOAST2 " + ShadowToast.getTextOfLatestToast());
-        new com.example.imr.yldownloader.ui.MainBillingListener(main).onBillingSetupFinished(result(0));
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-        System.out.println("CACHED " + prefs.getShowAds());
+        new SkuQueryListener(new SkuDetails[1], pm, 2).onSkuDetailsResponse(result(0), Collections.singletonList(sku));
+        idle();
+        assertEquals(0, ShadowToast.shownToastCount());
         assertTrue(prefs.getShowAds());
+        for (int selector = 0; selector < 3; selector++) {
+            new SkuQueryListener(new SkuDetails[1], pm, selector).onSkuDetailsResponse(result(0), new ArrayList<SkuDetails>());
+        }
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(main.getString(R.string.no_product_found), ShadowToast.getTextOfLatestToast());
     }
+
     @Test
-    public void purchaseResultAcknowledgedThroughRealClient() throws Exception {
+    public void purchasedResultRemovesAdsOnlyOnceAcknowledged() throws Exception {
         PurchaseManager pm = new PurchaseManager();
         pm.initPurchase(main, main);
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-        System.out.println("TOAST0 " + ShadowToast.getTextOfLatestToast());
+        idle();
         new BillingCallbackAdapter(pm).onPurchasesUpdated(result(0), Collections.singletonList(purchase(0, false)));
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-        System.out.println("TOAST1 " + ShadowToast.getTextOfLatestToast());
+        idle();
+        assertEquals(main.getString(R.string.service_disconnected), ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.getShowAds());
+        PurchaseManager.acknowledgePurchase$lambda$4(pm, result(0));
+        assertFalse(prefs.getShowAds());
+    }
+
+    @Test
+    public void purchaseAndAcknowledgeFailuresKeepAds() throws Exception {
+        PurchaseManager pm = new PurchaseManager();
+        pm.initPurchaseMonthly(main, main);
+        idle();
+        BillingCallbackAdapter listener = new BillingCallbackAdapter(pm);
+        listener.onPurchasesUpdated(result(1), Collections.singletonList(purchase(0, false)));
+        listener.onPurchasesUpdated(result(0), null);
+        listener.onPurchasesUpdated(result(0), Arrays.asList(purchase(4, false), purchase(0, true)));
+        idle();
+        assertEquals(0, ShadowToast.shownToastCount());
+        PurchaseManager.acknowledgePurchase$lambda$4(pm, result(3));
+        assertEquals(main.getString(R.string.billing_unavailable), ShadowToast.getTextOfLatestToast());
+        PurchaseManager.acknowledgePurchase$lambda$4(pm, result(1));
+        assertEquals(main.getString(R.string.user_cancelled), ShadowToast.getTextOfLatestToast());
+        assertTrue(prefs.getShowAds());
+        PurchaseManager.acknowledgePurchase$lambda$4(pm, result(7));
+        assertEquals(main.getString(R.string.already_owned), ShadowToast.getTextOfLatestToast());
+        assertFalse(prefs.getShowAds());
+    }
+
+    @Test
+    public void storePricesAreStoredForThePlans() throws Exception {
+        PurchaseManager pm = new PurchaseManager();
+        pm.monthlyAndYearlyPrice(main.getApplication());
+        BillingPurchaseHandler.onSkuDetailsResult(pm, result(2), Arrays.asList(sku("m", "\u20b91,200.50"), sku("y", "\u20b99,999.00")));
+        LifetimeBillingListener.onSkuDetailsResult(main, result(2), new ArrayList<>(Arrays.asList(sku("l", "US$59.99"))));
+        assertEquals("", prefs.getIN_APP_MONTHLY_PRICE_CONSOLE());
+        assertEquals("", prefs.getIN_APP_LIFETIME_PRICE_CONSOLE());
+        BillingPurchaseHandler.onSkuDetailsResult(pm, result(0), Arrays.asList(sku("m", "\u20b91,200.50"), sku("y", "\u20b99,999.00")));
+        LifetimeBillingListener.onSkuDetailsResult(main, result(0), new ArrayList<>(Arrays.asList(sku("l", "US$59.99"))));
+        assertEquals("\u20b91200.5/monthly", prefs.getIN_APP_MONTHLY_PRICE_CONSOLE());
+        assertEquals("\u20b99999.0/yearly", prefs.getIN_APP_YEARLY_PRICE_CONSOLE());
+        assertEquals("US$59.99/lifetime", prefs.getIN_APP_LIFETIME_PRICE_CONSOLE());
+    }
+
+    @Test
+    public void mainActivityPurchaseResultsRemoveAds() throws Exception {
+        MainActivity.onPurchasesUpdated(main, result(1), Collections.singletonList(purchase(0, false)));
+        assertTrue(prefs.getShowAds());
+        MainActivity.onPurchasesUpdated(main, result(0), Collections.singletonList(purchase(0, false)));
+        assertFalse(prefs.getShowAds());
+        prefs.setShowAds(true);
+        MainActivity.onInAppQueryResult(main, result(0), Collections.singletonList(purchase(0, true)));
+        assertFalse(prefs.getShowAds());
     }
 }

@@ -58,6 +58,7 @@ public class DownloadTest {
     private String base;
     private Application app;
     private SharePrefs prefs;
+    private File dir;
 
     @Before
     public void setUp() throws Exception {
@@ -73,6 +74,8 @@ public class DownloadTest {
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         app = RuntimeEnvironment.getApplication();
         prefs = new SharePrefs(app);
+        dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+                app.getString(R.string.appname));
         prefs.setShowAds(false);
         prefs.setMobileData(true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -97,8 +100,6 @@ public class DownloadTest {
         assertEquals(DownloadedVideoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFromResolution", false));
 
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                app.getString(R.string.appname));
         ViewGroup rows = ApplicationClass.mAppInstance.getLinearLayout();
         View downloading = await(() -> rows.getChildCount() == 1 ? rows.getChildAt(0) : null);
         DownloadedVideoActivity downloads = Robolectric.buildActivity(DownloadedVideoActivity.class, next).setup().get();
@@ -112,6 +113,8 @@ public class DownloadTest {
             String text = ((TextView) downloading.findViewById(R.id.filesize)).getText().toString();
             return text.endsWith(" mb") ? text : null;
         }));
+        await(() -> downloads.getDownloadedAdapter().getItemCount() == 1 ? downloads : null);
+        assertEquals(file.getPath(), downloads.getArrayListDownloadedVideo().get(0).getFilePath());
         try (Cursor c = new DataBaseHandlerVideo(app).getReadableDatabase()
                 .rawQuery("SELECT link, file_name FROM links", null)) {
             assertTrue(c.moveToLast());
@@ -132,8 +135,6 @@ public class DownloadTest {
         await(() -> icon.getDrawable() != null
                 && shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.reloadresume ? icon : null);
         String name = ((TextView) downloading.findViewById(R.id.title)).getText().toString();
-        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                app.getString(R.string.appname));
         assertFalse(new File(dir, name).exists());
         assertFalse(new File(dir, name + ".temp").exists());
     }

@@ -16,10 +16,10 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.CancellationSignal;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
+import android.os.Process;
+import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.provider.DocumentsContract.Document;
 import android.view.View;
@@ -27,14 +27,13 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 
 import com.example.imr.yldownloader.ui.DownloadedStatusActivity;
 import com.example.imr.yldownloader.ui.StatusPreviewActivity;
 import com.example.imr.yldownloader.ui.StatusSaverActivity;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** Issue 8: WhatsApp statuses through the granted document tree (SDK 35), saved and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,8 @@ public class StatusTest {
 
     /**
      * Test fixture for Android's external-storage documents provider over Robolectric's storage,
-     * answering DocumentsContract URIs (Robolectric's resolver can't query a DocumentsProvider).
+     * answering DocumentsContract queries (Robolectric's resolver can't query a DocumentsProvider, and
+     * closing a ParcelFileDescriptor fails on this JDK, so file contents are registered streams).
      */
     public static class Storage extends ContentProvider {
         static File file(String id) {
@@ -76,10 +78,6 @@ public class StatusTest {
             return c;
         }
 
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(file(uri.getPathSegments().get(3)), ParcelFileDescriptor.MODE_READ_ONLY);
-        }
-
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
@@ -94,6 +92,8 @@ public class StatusTest {
         info.packageName = app.getPackageName();
         info.name = Storage.class.getName();
         Robolectric.buildContentProvider(Storage.class).create(info);
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                Environment.getExternalStorageDirectory(), "Internal", Process.myUserHandle(), "mounted").setIsPrimary(true).setIsEmulated(true).build());
         shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
         shadowOf(app.getPackageManager()).addIntentFilterForProvider(new ComponentName(app, Storage.class), new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
     }
@@ -127,6 +127,8 @@ public class StatusTest {
         Files.write(new File(statuses, "clip.mp4").toPath(), new byte[]{9, 9});
         Files.write(new File(statuses, "note.txt").toPath(), new byte[]{7});
         app.getContentResolver().takePersistableUriPermission(Uri.parse(TREE), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(DocumentsContract.buildDocumentUriUsingTree(Uri.parse(TREE),
+                "primary:Android/media/com.whatsapp/WhatsApp/Media/.Statuses/photo.jpg"), () -> new ByteArrayInputStream(photo));
         StatusSaverActivity activity = saver();
 
         RecyclerView photos = list(activity, 0), videos = list(activity, 1);
@@ -160,20 +162,6 @@ public class StatusTest {
     }
 
     @Test
-    public void probe() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        assertTrue(statuses.mkdirs());
-        Files.write(new File(statuses, "photo.jpg").toPath(), new byte[]{1});
-        Uri t = Uri.parse(TREE);
-        Uri u = DocumentsContract.buildDocumentUriUsingTree(t, DocumentsContract.getTreeDocumentId(t));
-        System.out.println("PROBE uri " + u + " perm " + app.checkCallingOrSelfUriPermission(u, 1));
-        Cursor c = app.getContentResolver().query(u, new String[]{Document.COLUMN_DOCUMENT_ID}, null, null, null);
-        System.out.println("PROBE cursor " + c + " " + (c == null ? -1 : c.getCount()));
-        androidx.documentfile.provider.DocumentFile d = androidx.documentfile.provider.DocumentFile.fromTreeUri(app, u);
-        System.out.println("PROBE " + d.exists() + d.isDirectory() + d.canRead() + d.canWrite() + " " + d.listFiles().length);
-    }
-
-    @Test
     public void emptyFolderShowsNoData() {
         assertTrue(statuses.mkdirs());
         StatusSaverActivity activity = saver();
@@ -182,13 +170,22 @@ public class StatusTest {
     }
 
     @Test
-    public void missingFolderAsksForTheTreeAndCancelCloses() {
-        StatusSaverActivity activity = saver();
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+    public void missingFolderAsksForTheTree() throws Exception {
+        StatusSaverActivity cancelled = saver();
+        Intent picker = shadowOf(cancelled).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
         assertTrue(picker.<Uri>getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString()
                 .endsWith("/document/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F.Statuses"));
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_CANCELED, null);
-        assertTrue(activity.isFinishing());
+        shadowOf(cancelled).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertTrue(cancelled.isFinishing());
+
+        StatusSaverActivity activity = saver();
+        assertTrue(statuses.mkdirs());
+        Files.write(new File(statuses, "photo.png").toPath(), new byte[]{1});
+        Intent tree = new Intent().setData(Uri.parse(TREE));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, tree);
+        idle();
+        assertEquals(1, list(activity, 0).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tab(activity, 1, R.id.tvNoDataFound).getVisibility());
     }
 }

@@ -176,8 +176,8 @@ class MainActivity : BaseActivity() {
         for (i in 0 until array.length()) {
             arrayListDownloadLinks.add(array.getJSONObject(i).getString("src"))
             Log.i("link", "getLinkFromLinkedUrlOptimized: " + array.getJSONObject(i).getString("src"))
-            sendToVideoPreView()
         }
+        sendToVideoPreView()
     }
 
     @SuppressLint("SuspiciousIndentation")

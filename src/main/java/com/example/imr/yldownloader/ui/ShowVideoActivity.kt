@@ -152,7 +152,7 @@ class ShowVideoActivity : BaseActivity() {
                 this.position = position
                 // Results for request code 90 reach onRequestPermissionsResult, where any code
                 // other than REQUEST_WRITE_PERMISSION opens the settings dialog.
-                if (ContextCompat.checkSelfPermission(
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                     ) != PackageManager.PERMISSION_GRANTED
