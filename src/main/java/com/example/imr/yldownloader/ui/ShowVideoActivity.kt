@@ -181,6 +181,7 @@ class ShowVideoActivity : BaseActivity() {
             val mediaItem = MediaItem.fromUri(uri)
             exoPlayer.setMediaItem(mediaItem)
             exoPlayerView.player = exoPlayer
+            exoPlayer.addListener(ShowVideoPlayerListener(this))
             exoPlayer.prepare()
             // Prepares and buffers, but playback waits for the user to press play.
             exoPlayer.playWhenReady = false
