@@ -47,7 +47,7 @@ public final class q_2 extends Lambda implements Function0 {
                 // Back-invoker registration only happens from API 33.
                 if (Build.VERSION.SDK_INT >= 33) {
                     Looper mainLooper = Looper.getMainLooper();
-                    // Already on the main thread, so it registers directly instead of posting.
+                    // Already on the main thread, so r_2 case 0 runs directly instead of posting.
                     if (Intrinsics.areEqual(Looper.myLooper(), mainLooper)) {
                         new r_2(activity, 0, onBackPressedDispatcher).run();
                     } else {

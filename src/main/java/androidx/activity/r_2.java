@@ -138,8 +138,8 @@ public final class r_2 implements Runnable {
                 {
                     ComponentActivity activity = (ComponentActivity) D;
                     OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) E;
-                    // Runs after being posted to the main thread by q_2; both captures must be
-                    // non-null.
+                    // Run by q_2 on the main thread, directly or posted; it registers nothing, and
+                    // both captures must be non-null.
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(dispatcher, "$dispatcher");
                     return;

@@ -215,7 +215,7 @@ class ApplicationClass : Application() {
             // The list entry is removed while the view is still attached, so indexOfChild still
             // returns this row's position.
             newdownloadlist.removeAt(linearLayout!!.indexOfChild(downloadView))
-            PRDownloader.cancel(downloadId)
+            PRDownloader.cancel(downloadingId.text.toString().toIntOrNull() ?: downloadId)
             linearLayout!!.removeView(downloadView)
             newdownloadlist.size
         }

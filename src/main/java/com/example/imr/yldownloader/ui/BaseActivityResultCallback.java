@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 /**
  * Routes by action. Action 0 casts to MainActivity and DownloadWebViewClient for the recursive
- * handler; anything else casts to URLActivity and LinkWebViewClient. A mismatched pair throws
+ * handler; anything else casts to URLActivity and UrlWebViewClient. A mismatched pair throws
  * ClassCastException.
  */
 public final class BaseActivityResultCallback implements ValueCallback<String> {

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Closes the dialog through InAppActivity for action 0. Every other value closes it through
- * MainActivity.
+ * Dialog.dismiss() directly.
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;

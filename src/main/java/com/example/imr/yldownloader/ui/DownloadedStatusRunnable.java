@@ -29,20 +29,20 @@ public final class DownloadedStatusRunnable implements Runnable {
                 DownloadedStatusActivity.loadCollapsibleAd(activity);
                 break;
             case 1:
-                // Call the resetEmptyView method in DownloadedStatusLoader
+                // Call the resetEmptyViewAction method in DownloadedStatusLoader
                 DownloadedStatusLoader.resetEmptyViewAction(activity);
                 break;
             case 2:
-                // Call the showEmptyVideoView method in DownloadedStatusLoader
+                // Call the showEmptyVideoViewAction method in DownloadedStatusLoader
                 DownloadedStatusLoader.showEmptyVideoViewAction(activity);
                 break;
             case 3:
-                // Call the notifyVideoInserted method in DownloadedStatusLoader
+                // Call the notifyVideoInsertedAction method in DownloadedStatusLoader
                 DownloadedStatusLoader.notifyVideoInsertedAction(activity);
                 break;
-            // Every index above 3, and any negative index, runs hideSearchShowNoVideo.
+            // Every index above 3, and any negative index, runs hideSearchShowNoVideoAction.
             default:
-                // Call the hideSearchShowNoVideo method in DownloadedStatusLoader
+                // Call the hideSearchShowNoVideoAction method in DownloadedStatusLoader
                 DownloadedStatusLoader.hideSearchShowNoVideoAction(activity);
                 break;
         }

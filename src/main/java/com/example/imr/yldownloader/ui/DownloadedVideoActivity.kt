@@ -118,9 +118,9 @@ class DownloadedVideoActivity : BaseActivity() {
 
             // A value of 0 hides the ad area, 2 loads a standard banner, and any other value loads
             // a collapsible banner.
-            if (sharedPreferencesClass.isDisplay(2, "downloaded_video") == 0) {
+            if (sharedPreferencesClass.isDisplay(2, "my_downloads") == 0) {
                 findViewById<TextView>(IdRes.tvAdArea).visibility = View.GONE
-            } else if (sharedPreferencesClass.isDisplay(2, "downloaded_video") == 2) {
+            } else if (sharedPreferencesClass.isDisplay(2, "my_downloads") == 2) {
                 admob.loadBannerAd(
                     findViewById(IdRes.rlBanner),
                     findViewById(IdRes.tvAdArea),

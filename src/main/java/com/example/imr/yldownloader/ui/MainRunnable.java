@@ -1,8 +1,8 @@
 package com.example.imr.yldownloader.ui;
 
 /**
- * Mode 0 runs lambda10 and mode 1 runs lambda8. Any other mode runs a handler in
- * MainActivityActions.
+ * Mode 0 runs mRunnable and mode 1 posts mode 2 to the UI thread. Any other mode hides the
+ * progress view through MainProgressHider.
  */
 public final class MainRunnable implements Runnable {
     public final int mode;

@@ -193,10 +193,10 @@ class ShowVideoActivity : BaseActivity() {
 
             if (isPermissionsGranted()) {
                 // The interstitial path is taken only when ads are enabled and isDisplay(1,
-                // "video_resolution") is 1; otherwise the download screen opens directly.
+                // "videoResolutionInterstitial") is 1; otherwise the download screen opens directly.
                 if (sharedPreferencesClass.getShowAds() && sharedPreferencesClass.isDisplay(
                         1,
-                        "video_resolution"
+                        "videoResolutionInterstitial"
                     ) == 1
                 ) {
                     loadInterstitialAd()
@@ -357,7 +357,7 @@ class ShowVideoActivity : BaseActivity() {
             permissionDialog.dismiss()
             if (sharedPreferencesClass.getShowAds() && sharedPreferencesClass.isDisplay(
                     1,
-                    "video_resolution"
+                    "videoResolutionInterstitial"
                 ) == 1
             ) {
                 loadInterstitialAd()
@@ -396,7 +396,7 @@ class ShowVideoActivity : BaseActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && requestCode == REQUEST_WRITE_PERMISSION && isGranted) {
             if (sharedPreferencesClass.getShowAds() && sharedPreferencesClass.isDisplay(
                     1,
-                    "video_resolution"
+                    "videoResolutionInterstitial"
                 ) == 1
             ) {
                 loadInterstitialAd()
@@ -407,7 +407,7 @@ class ShowVideoActivity : BaseActivity() {
 
             if (sharedPreferencesClass.getShowAds() && sharedPreferencesClass.isDisplay(
                     1,
-                    "video_resolution"
+                    "videoResolutionInterstitial"
                 ) == 1
             ) {
                 loadInterstitialAd()

@@ -99,8 +99,8 @@ class URLActivity : BaseActivity() {
             val mediaObject = mediaArray.getJSONObject(i)
             arrayList.add(mediaObject.getString("src"))
             Log.i("link", "getLinkFromLinkedUrlOptimized: " + mediaObject.getString("src"))
-            sendToVideoPreview()
         }
+        sendToVideoPreview()
     }
 
     fun handleNoVideoFound() {

@@ -81,4 +81,13 @@ public final class VideoLinkJsInterface {
     }
 
     final URLActivity urlActivity;
+
+    /**
+     * Called by the link scripts while the page has no links yet; the script's evaluateJavascript
+     * callback then runs it again.
+     */
+    @JavascriptInterface
+    public final String retry() {
+        return "retry";
+    }
 }
