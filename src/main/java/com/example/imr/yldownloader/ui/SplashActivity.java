@@ -1,5 +1,6 @@
 package com.example.imr.yldownloader.ui;
 
+import ads.client.DelegatingAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -174,7 +175,7 @@ public final class SplashActivity extends BaseActivity {
      */
     private static final void checkConsent$lambda$5(SplashActivity this$0) {
         SplashResultHandler splashResultHandler = new SplashResultHandler(this$0);
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this$0, splashResultHandler);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this$0, new DelegatingAdapter(6, splashResultHandler));
     }
 
     private final void sendToMainActivity() {
