@@ -110,40 +110,20 @@ public final class SharePrefs {
         return preferences.getBoolean(AD_CONTROL, true);
     }
 
-    public void setAdControl(boolean adControl) {
-        preferences.edit().putBoolean(AD_CONTROL, adControl).apply();
-    }
-
     public String getInterstitialAdIds() {
         return preferences.getString(INTERSTITIAL_AD_IDS, context.getString(R.string.interstitial));
-    }
-
-    public void setInterstitialAdIds(String adIds) {
-        preferences.edit().putString(INTERSTITIAL_AD_IDS, adIds).apply();
     }
 
     public String getStaticInterstitialAdIds() {
         return preferences.getString(STATIC_INTERSTITIAL_AD_IDS, context.getString(R.string.interstitial));
     }
 
-    public void setStaticInterstitialAdIds(String adIds) {
-        preferences.edit().putString(STATIC_INTERSTITIAL_AD_IDS, adIds).apply();
-    }
-
     public String getMainCollapsibleAdIds() {
         return preferences.getString(MAIN_COLLAPSIBLE_AD_IDS, context.getString(R.string.adaptive_banner));
     }
 
-    public void setMainCollapsibleAdIds(String adIds) {
-        preferences.edit().putString(MAIN_COLLAPSIBLE_AD_IDS, adIds).apply();
-    }
-
     public String getCollapsibleAdIds() {
         return preferences.getString(COLLAPSIBLE_AD_IDS, context.getString(R.string.adaptive_banner));
-    }
-
-    public void setCollapsibleAdIds(String adIds) {
-        preferences.edit().putString(COLLAPSIBLE_AD_IDS, adIds).apply();
     }
 
     /** Store price strings, e.g. "$4.99/monthly"; empty until the billing query has answered. */
