@@ -18,6 +18,11 @@ public class StoredToken extends Token {
         this.expiresIn = expiresIn;
     }
 
+    @Override
+    public String getToken() {
+        return token;
+    }
+
     /** From the JSON the save path writes; null when it cannot be read. */
     public static StoredToken fromSerialized(String serialized) {
         try {

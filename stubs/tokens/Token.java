@@ -2,4 +2,5 @@
 package tokens;
 
 public abstract class Token {
+    public abstract String getToken();
 }

@@ -50,7 +50,7 @@ public final class IndentingAppendable implements Appendable {
             this.delegate.append("  ");
         }
         // Only the range's last character decides whether the next write is indented.
-        this.atLineStart = charSequence.length() > 0 && charSequence.charAt(end + (-1)) == '\n';
+        this.atLineStart = end > start && charSequence.charAt(end + (-1)) == '\n';
         this.delegate.append(charSequence, start, end);
         return this;
     }

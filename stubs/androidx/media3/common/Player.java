@@ -82,4 +82,6 @@ public interface Player {
     boolean isPlaying();
 
     void stop();
+
+    void release();
 }

@@ -79,6 +79,14 @@ final class ExoPlayerImpl implements ExoPlayer {
         setPlaybackState(STATE_IDLE);
     }
 
+    @Override
+    public void release() {
+        listeners.clear();
+        playWhenReady = false;
+        playing = false;
+        playbackState = STATE_IDLE;
+    }
+
     private void setPlaybackState(int state) {
         if (playbackState == state) {
             return;

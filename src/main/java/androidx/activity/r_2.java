@@ -502,7 +502,7 @@ public final class r_2 implements Runnable {
                         // how to read it.
                         tokenTypeName = "DEFAULT_APP_CHECK_TOKEN";
                     } else {
-                        tokenEditor = editor.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", ((StoredToken) token).token);
+                        tokenEditor = editor.putString("com.google.firebase.appcheck.APP_CHECK_TOKEN", token.getToken());
                         tokenTypeName = "UNKNOWN_APP_CHECK_TOKEN";
                     }
                     // Token and type are written through one editor and a single apply(), so they

@@ -32,6 +32,10 @@ import java.util.Locale
  */
 class StatusFragment(private var whatsApp: String) : Fragment() {
 
+    // The fragment manager recreates the fragment through this constructor and then hands back
+    // the arguments, which keep the app name.
+    constructor() : this("")
+
     private lateinit var tvNoDataFound: TextView
     private lateinit var recyclerView: RecyclerView
     var adapter: StatusAdapter2? = null
@@ -41,6 +45,7 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
     init {
         fileArrayList = ArrayList()
         uriArrayList = ArrayList()
+        arguments = Bundle().apply { putString("whatsapp", whatsApp) }
     }
 
     private fun getPermissionForStatus() {
@@ -301,6 +306,7 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
     ): View? {
         // Inflate the layout for this fragment
         val inflater = inflater.inflate(LayoutRes.fragment_photo, container, false)
+        whatsApp = requireArguments().getString("whatsapp", whatsApp)
         Log.i("whatsapp", "onCreateView: $whatsApp")
 
 

@@ -23,7 +23,15 @@ import com.example.imr.yldownloader.adapters.StatusAdapter2
 import java.io.File
 import java.util.Locale
 
-class StatusVideoFragment(private  val whatsApp:String) : Fragment() {
+class StatusVideoFragment(private  var whatsApp:String) : Fragment() {
+
+    // The fragment manager recreates the fragment through this constructor and then hands back
+    // the arguments, which keep the app name.
+    constructor() : this("")
+
+    init {
+        arguments = Bundle().apply { putString("whatsapp", whatsApp) }
+    }
 
 
     private lateinit var tvNoDataFound: TextView
@@ -214,7 +222,7 @@ class StatusVideoFragment(private  val whatsApp:String) : Fragment() {
                 // Lists the fixed statuses tree, not data.data. The listing only succeeds if the
                 // picked grant covers that tree.
                 val files = getStatusFromAboveVersions()
-                if (files != null && files.isNotEmpty()) {
+                if (files != null) {
                     for (file in files) {
                         val uri = file.uri
                         if (uri.toString().lowercase(Locale.getDefault()).endsWith(".png") || uri.toString()
@@ -266,6 +274,7 @@ class StatusVideoFragment(private  val whatsApp:String) : Fragment() {
         // Inflate the layout for this fragment
 
         val v = inflater.inflate(R.layout.fragment_video, container, false)
+        whatsApp = requireArguments().getString("whatsapp", whatsApp)
 
         // Must run before getStatus, which uses the lateinit views.
         initializeFields(v)

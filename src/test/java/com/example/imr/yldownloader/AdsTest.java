@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -19,6 +20,10 @@ import androidx.startup.InitializationProvider;
 
 import com.example.imr.yldownloader.ads.AppOpenManager;
 import com.example.imr.yldownloader.ads.ApplicationClass;
+import com.example.imr.yldownloader.ads.BannerAdLoadListener;
+import com.example.imr.yldownloader.ads.CenteredAdListener;
+import com.example.imr.yldownloader.ads.CenteredAdLoadListener;
+import com.example.imr.yldownloader.ads.CenteredRelativeAdListener;
 import com.example.imr.yldownloader.ads.SharePrefs;
 import com.example.imr.yldownloader.ui.InstagramWebActivity;
 import com.example.imr.yldownloader.ui.MainActivity;
@@ -26,8 +31,11 @@ import com.example.imr.yldownloader.ui.MenuActivity;
 import com.example.imr.yldownloader.ui.URLActivity;
 import com.example.imr.yldownloader.ui.VideoPlayerActivity;
 import com.example.imr.yldownloader.ui.WebViewDownloaderActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Ref;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +91,27 @@ public class AdsTest {
         assertEquals(1, children(player, R.id.rlAdmobBanner));
         main = start(MainActivity.class, new Intent());
         assertEquals(View.GONE, main.findViewById(R.id.tvAdArea).getVisibility());
+        prefs().isDisplay("video_downloader", 1);
+        URLActivity url = start(URLActivity.class, new Intent().putExtra("key", "Vimeo"));
+        assertEquals(View.GONE, url.findViewById(R.id.tvAdArea).getVisibility());
+    }
+
+    /** A banner that refreshes loads into the same view again; it stays the layout's one child. */
+    @Test
+    public void refreshedBannerStaysTheLayoutsOnlyChild() {
+        MenuActivity menu = start(MenuActivity.class, new Intent());
+        RelativeLayout layout = new RelativeLayout(menu);
+        AdView banner = new AdView(menu);
+        Ref.ObjectRef<AdView> holder = new Ref.ObjectRef<>();
+        holder.element = banner;
+        AdListener[] listeners = {new BannerAdLoadListener(layout, banner), new CenteredAdListener(layout, banner),
+                new CenteredAdLoadListener(layout, holder), new CenteredRelativeAdListener(layout, holder)};
+        for (AdListener listener : listeners) {
+            listener.onAdLoaded();
+            listener.onAdLoaded();
+            assertEquals(1, layout.getChildCount());
+            assertEquals(banner, layout.getChildAt(0));
+        }
     }
 
     @Test

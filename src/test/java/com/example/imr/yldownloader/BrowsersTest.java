@@ -10,8 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
@@ -28,12 +30,16 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -65,10 +71,11 @@ public class BrowsersTest {
         return a.findViewById(R.id.llProgress).getVisibility();
     }
 
-    /** Re-arms ShadowWebView's last-script marker so a re-run script can be seen. */
+    /** Re-arms ShadowWebView's last-script marker so a re-run script can be seen; polls wait a second. */
     private static String rerun(WebView web, ValueCallback<String> callback, String value) {
         web.evaluateJavascript("", null);
         callback.onReceiveValue(value);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return shadowOf(web).getLastEvaluatedJavascript();
     }
 
@@ -109,6 +116,7 @@ public class BrowsersTest {
         assertTrue(rerun(a.getWebView(), poll, "null").contains("link-group"));
 
         new URLValueCallback(a, 0).onReceiveValue("Could not find any download links or site not supported");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(a.getString(R.string.this_video_might_be_private), ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, progress(a));
         assertEquals("", rerun(a.getWebView(), poll, "null"));
@@ -136,14 +144,15 @@ public class BrowsersTest {
     }
 
     @Test
-    public void linkedInVideoFromServedPageReachesVideoList() throws Exception {
+    public void linkedInVideoFromServedPageReachesVideoListAndAPageWithoutOneEndsTheSearch() throws Exception {
         byte[] body = ("<html><body><div><div><p>post</p><video data-sources='[{\"src\":\"http://127.0.0.1/li/clip.mp4\"}]'>"
                 + "</video></div></div></body></html>").getBytes(UTF_8);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
+            byte[] page = ex.getRequestURI().getPath().contains("text") ? "<html><body><p>text</p></body></html>".getBytes(UTF_8) : body;
             ex.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
+            ex.sendResponseHeaders(200, page.length);
+            ex.getResponseBody().write(page);
             ex.close();
         });
         server.start();
@@ -157,6 +166,16 @@ public class BrowsersTest {
             ShadowLooper.idleMainLooper();
             assertVideoList(next, "http://127.0.0.1/li/clip.mp4");
             assertEquals(View.GONE, progress(a));
+
+            // A post without video data ends the search with a toast.
+            a = paste("LinkedIn", "http://127.0.0.1:" + server.getAddress().getPort() + "/linkedin/posts/text");
+            for (int i = 0; i < 100 && progress(a) == View.VISIBLE; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(View.GONE, progress(a));
+            assertEquals(a.getString(R.string.no_video_found_try_again), ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(a).getNextStartedActivity());
         } finally {
             server.stop(0);
         }
@@ -242,5 +261,90 @@ public class BrowsersTest {
         assertFalse(a.isFinishing());
         a.getIvBack().performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void tiktokPollWaitsASecondAndStopsOnceTheLinksWentOut() {
+        URLActivity a = paste("TikTok", "https://www.tiktok.com/@u/video/7");
+        WebView web = a.getWebView();
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://savett.cc/en/");
+        ValueCallback<String> poll = shadowOf(web).getLastEvaluatedJavascriptCallback();
+        web.evaluateJavascript("", null);
+        poll.onReceiveValue("null");
+        assertEquals("", shadowOf(web).getLastEvaluatedJavascript());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("formatselect"));
+
+        page(a).showToast("[\"https://cdn.example/t.mp4\"]");
+        assertVideoList(shadowOf(a).getNextStartedActivity(), "https://cdn.example/t.mp4");
+        assertEquals("", rerun(web, poll, "null"));
+    }
+
+    /** The page bridge answers on a background thread; its re-run goes to the UI thread and ends when the page has no link. */
+    @Test
+    public void snackVideoRerunRunsOnTheUiThreadAndEndsWithoutALink() throws Exception {
+        URLActivity a = paste("SnackVideo", "https://www.snackvideo.com/@u/video/1");
+        WebView web = a.getWebView();
+        web.evaluateJavascript("", null);
+        Thread bridge = new Thread(() -> page(a).showToast("[\"not found\"]"));
+        bridge.start();
+        bridge.join();
+        assertEquals("", shadowOf(web).getLastEvaluatedJavascript());
+        ShadowLooper.idleMainLooper();
+        String rerun = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(rerun.contains("without_watermark"));
+        assertFalse(rerun.contains("not found"));
+    }
+
+    @Test
+    @Config(shadows = MainTest.RecordingWebView.class)
+    public void vimeoFormIsSubmittedOnceAndAnUnhandledSchemeKeepsThePage() {
+        MainTest.RecordingWebView.scripts.clear();
+        URLActivity a = paste("Vimeo", "https://vimeo.com/76979871");
+        WebView web = a.getWebView();
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageFinished(web, "https://savevideo.me/en/");
+        client.onPageFinished(web, "https://savevideo.me/en/result");
+        assertEquals(1, MainTest.RecordingWebView.scripts.stream().filter(js -> js.contains("submit()")).count());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, request("whatsapp://send?text=hi")));
+        assertFalse(a.isFinishing());
+    }
+
+    static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return null; }
+        };
+    }
+
+    @Test
+    public void refreshReloadsInstagramAndLeavingEndsEachBrowsersPolling() {
+        ActivityController<InstagramWebActivity> ig = Robolectric.buildActivity(InstagramWebActivity.class, new Intent()).setup();
+        WebView web = ig.get().getInstagramWebView();
+        ig.get().getIvRefresh().performClick();
+        assertEquals(1, shadowOf(web).getReloadInvocations());
+        assertFalse(ig.get().isFinishing());
+        ig.pause().stop().destroy();
+        web.evaluateJavascript("", null);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("", shadowOf(web).getLastEvaluatedJavascript());
+
+        ActivityController<WebViewDownloaderActivity> x = Robolectric.buildActivity(WebViewDownloaderActivity.class, new Intent()).setup();
+        WebView tw = x.get().getWvTwitter();
+        shadowOf(tw).performSuccessfulPageLoadClientCallbacks();
+        ((WebViewJsBridge) shadowOf(x.get().getWebView()).getJavascriptInterface("Android")).getTwitterVideoUrl("/nasa/status/1/video/1");
+        ShadowLooper.idleMainLooper();
+        ValueCallback<String> poll = shadowOf(tw).getLastEvaluatedJavascriptCallback();
+        x.pause().stop().destroy();
+        tw.evaluateJavascript("", null);
+        poll.onReceiveValue("null");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("", shadowOf(tw).getLastEvaluatedJavascript());
     }
 }

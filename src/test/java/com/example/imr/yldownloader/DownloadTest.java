@@ -20,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -66,7 +69,8 @@ public class DownloadTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             boolean found = exchange.getRequestURI().getPath().equals("/clip.mp4");
-            exchange.sendResponseHeaders(found ? 200 : 404, found ? CLIP.length : -1);
+            boolean empty = exchange.getRequestURI().getPath().equals("/empty.mp4");
+            exchange.sendResponseHeaders(found || empty ? 200 : 404, found ? CLIP.length : -1);
             if (found) try (OutputStream out = exchange.getResponseBody()) { out.write(CLIP); }
             exchange.close();
         });
@@ -180,6 +184,44 @@ public class DownloadTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
         await(() -> ApplicationClass.mAppInstance.getLinearLayout().getChildAt(0));
+    }
+
+    /** Two rows started back to back each keep their own download's id; a file with no bytes still completes. */
+    @Test
+    public void rowsKeepTheirOwnDownloadAndAnEmptyFileCompletes() {
+        ShowVideoActivity activity = open(base + "clip.mp4");
+        ApplicationClass application = ApplicationClass.mAppInstance;
+        ViewGroup rows = application.getLinearLayout();
+        int before = rows.getChildCount();
+        application.addToDownloadingList(base + "empty.mp4", "empty.mp4", activity);
+        application.addToDownloadingList(base + "clip.mp4", "second.mp4", activity);
+        await(() -> new File(dir, "empty.mp4").exists() && new File(dir, "second.mp4").exists() ? dir : null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int first = Integer.parseInt(((TextView) rows.getChildAt(before).findViewById(R.id.downloadingid)).getText().toString());
+        int second = Integer.parseInt(((TextView) rows.getChildAt(before + 1).findViewById(R.id.downloadingid)).getText().toString());
+        assertEquals(first + 1, second);
+        assertEquals("0%", ((TextView) rows.getChildAt(before).findViewById(R.id.tvprogress)).getText().toString());
+    }
+
+    /** A resume builds a new player and lets the old one go; a granted storage request goes on to the download. */
+    @Test
+    public void previewLetsEarlierPlayersGoAndGoesOnOnceStorageIsAllowed() {
+        Bundle args = new Bundle();
+        args.putSerializable("ARRAYLIST", new ArrayList<>(Arrays.asList(base + "clip.mp4")));
+        Intent intent = new Intent(app, ShowVideoActivity.class).putExtra("BUNDLE", args);
+        ActivityController<ShowVideoActivity> screen = Robolectric.buildActivity(ShowVideoActivity.class, intent).setup();
+        ExoPlayer first = screen.get().getExoPlayer();
+        screen.pause().resume();
+        ExoPlayer second = screen.get().getExoPlayer();
+        assertEquals(Player.STATE_IDLE, first.getPlaybackState());
+        assertEquals(Player.STATE_READY, second.getPlaybackState());
+
+        screen.get().onRequestPermissionsResult(90, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, new int[] {0});
+        assertEquals(DownloadedVideoActivity.class.getName(),
+                shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        await(() -> ApplicationClass.mAppInstance.getLinearLayout().getChildAt(0));
+        screen.pause().stop().destroy();
+        assertEquals(Player.STATE_IDLE, second.getPlaybackState());
     }
 
     private ShowVideoActivity open(String... links) {

@@ -2,6 +2,7 @@ package com.example.imr.yldownloader;
 
 import static com.example.imr.yldownloader.DownloadTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
+import androidx.media3.common.Player;
 
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Issue 9: the files in Download/<app name>/ are listed, played, deleted, and new ones appear. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,11 +72,16 @@ public class DownloadsTest {
         list.getChildAt(1).findViewById(R.id.llMainDownloaded).performClick();
         Intent play = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup().get();
+        ActivityController<VideoPlayerActivity> screen = Robolectric.buildActivity(VideoPlayerActivity.class, play).setup();
+        VideoPlayerActivity player = screen.get();
         ExoPlayer exo = player.getExoPlayer();
         assertEquals(Uri.parse(old.getPath()), exo.getCurrentMediaItem().localConfiguration.uri);
         assertTrue(exo.getPlayWhenReady());
         assertEquals("old.mp4", player.getTvVideoName().getText().toString());
+        // Leaving without back lets the player go too.
+        screen.pause().stop().destroy();
+        assertFalse(exo.isPlaying());
+        assertEquals(Player.STATE_IDLE, exo.getPlaybackState());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -204,6 +205,43 @@ public class MainTest {
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
+    /** The link stays text inside the scripts, polls wait a second, vimeo submits once, the bridge re-runs on the UI thread. */
+    @Test
+    public void siteScriptsKeepTheLinkAsTextPollOnceASecondAndRerunOnTheUiThread() throws Exception {
+        MainActivity a = start(null);
+        WebView web = a.findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        field(a).setText("https://www.tiktok.com/@u/video/7?t='x");
+        click(a.findViewById(R.id.btnDownload));
+        client.onPageFinished(web, "https://savett.cc/en/");
+        assertNotNull(script("'https://www.tiktok.com/@u/video/7?t=\\'x'"));
+        int before = RecordingWebView.scripts.size();
+        callbackOf("formatselect").onReceiveValue("null");
+        assertEquals(before, RecordingWebView.scripts.size());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(before + 2, RecordingWebView.scripts.size());
+
+        field(a).setText("https://vimeo.com/1");
+        click(a.findViewById(R.id.btnDownload));
+        client.onPageFinished(web, "https://savevideo.me/en/");
+        client.onPageFinished(web, "https://savevideo.me/en/result");
+        assertEquals(1, RecordingWebView.scripts.stream().filter(js -> js.contains("'https://vimeo.com/1'")).count());
+
+        MainJsInterface bridge = (MainJsInterface) shadowOf(web).getJavascriptInterface("AndroidInterface");
+        before = RecordingWebView.scripts.size();
+        Thread page = new Thread(() -> bridge.showToast("[\"not found\"]"));
+        page.start();
+        page.join();
+        assertEquals(before, RecordingWebView.scripts.size());
+        ShadowLooper.idleMainLooper();
+        assertTrue(RecordingWebView.scripts.get(before).contains("without_watermark"));
+        assertFalse(RecordingWebView.scripts.get(before).contains("not found"));
+
+        shadowOf(app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, BrowsersTest.request("whatsapp://send?text=hi")));
+        assertFalse(a.isFinishing());
+    }
+
     @Test
     public void unknownLinkEmptyFieldAndNoNetworkEachToast() {
         MainActivity a = start(null);
@@ -225,14 +263,15 @@ public class MainTest {
     }
 
     @Test
-    public void linkedInPageSourcesReachThePreview() throws Exception {
+    public void linkedInPageSourcesReachThePreviewAndAPageWithoutThemEndsTheSearch() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         byte[] page = ("<html><body><div><div><p>post</p><video data-sources='[{\"src\":\"http://127.0.0.1/a.mp4\"},"
                 + "{\"src\":\"http://127.0.0.1/b.mp4\"}]'></video></div></div></body></html>").getBytes(StandardCharsets.UTF_8);
         server.createContext("/", ex -> {
+            byte[] body = ex.getRequestURI().getPath().contains("text") ? "<html><body><p>text</p></body></html>".getBytes(StandardCharsets.UTF_8) : page;
             ex.getResponseHeaders().add("Content-Type", "text/html");
-            ex.sendResponseHeaders(200, page.length);
-            ex.getResponseBody().write(page);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
             ex.close();
         });
         server.start();
@@ -256,6 +295,16 @@ public class MainTest {
             assertEquals(ShowVideoActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals(Arrays.asList("http://127.0.0.1/a.mp4", "http://127.0.0.1/b.mp4"), links(intent));
             assertFalse("preview sent before all sources were read", early.get());
+
+            // A post without video data ends the search instead of leaving the overlay up.
+            field(a).setText("http://127.0.0.1:" + server.getAddress().getPort() + "/linkedin/posts/text");
+            click(a.findViewById(R.id.btnDownload));
+            for (int i = 0; i < 100 && a.findViewById(R.id.llProgress).getVisibility() == View.VISIBLE; i++) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(View.GONE, a.findViewById(R.id.llProgress).getVisibility());
+            assertNull(shadowOf(a).getNextStartedActivity());
         } finally {
             server.stop(0);
             ShadowLog.stream = null;

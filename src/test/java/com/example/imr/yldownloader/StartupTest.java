@@ -2,6 +2,7 @@ package com.example.imr.yldownloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import com.example.imr.yldownloader.ui.LanguagesActivity;
 import com.example.imr.yldownloader.ui.MainActivity;
 import com.example.imr.yldownloader.ui.MenuActivity;
 import com.example.imr.yldownloader.ui.SplashActivity;
+import com.example.imr.yldownloader.ui.SplashActivityHolder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -86,5 +88,26 @@ public class StartupTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(LINK, next.getStringExtra("shared_link"));
         assertTrue(splash.isFinishing());
+    }
+
+    /** Remote config may turn off the resume ad: the splash still opens one screen, once, with or without its own ad. */
+    @Test
+    public void withoutTheResumeAdTheSplashOpensOneScreen() {
+        prefs().isFirstRun(false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher()).setup().get();
+        ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        prefs().isDisplay("onresume", 0);
+        prefs().isDisplay("splash", 0);
+        new SplashActivityHolder(splash).onInitializationComplete(null);
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNull("the splash opened a second screen", shadowOf(splash).getNextStartedActivity());
+
+        prefs().isDisplay("splash", 1);
+        splash.setAppOpenManager(null);
+        new SplashActivityHolder(splash).onInitializationComplete(null);
+        ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
+        assertNotNull(shadowOf(splash).getNextStartedActivity());
+        assertNull("the splash opened a second screen", shadowOf(splash).getNextStartedActivity());
     }
 }

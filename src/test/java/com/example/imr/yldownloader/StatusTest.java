@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** Issue 8: WhatsApp statuses through the granted document tree (SDK 35), saved and listed. */
@@ -187,5 +188,20 @@ public class StatusTest {
         idle();
         assertEquals(1, list(activity, 0).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, tab(activity, 1, R.id.tvNoDataFound).getVisibility());
+    }
+
+    /** A rotation rebuilds both tabs through the fragment manager, and they still list the app's statuses. */
+    @Test
+    public void tabsSurviveRecreationAndKeepTheirApp() throws Exception {
+        assertTrue(statuses.mkdirs());
+        Files.write(new File(statuses, "photo.jpg").toPath(), new byte[]{1});
+        app.getContentResolver().takePersistableUriPermission(Uri.parse(TREE), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = new Intent(app, StatusSaverActivity.class).putExtra("whatsapp", "whatsapp");
+        ActivityController<StatusSaverActivity> screen = Robolectric.buildActivity(StatusSaverActivity.class, intent).setup();
+        idle();
+        screen.recreate();
+        idle();
+        assertEquals(1, list(screen.get(), 0).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tab(screen.get(), 1, R.id.tvNoDataFound).getVisibility());
     }
 }

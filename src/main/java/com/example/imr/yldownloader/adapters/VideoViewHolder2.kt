@@ -58,7 +58,11 @@ class VideoViewHolder2(private val adapter: DownloadAdapter, itemView: View) : R
                     // hides the size.
                     if (`as`.contains("-0mb", false)) {
                         viewHolder.tvSize.visibility = View.INVISIBLE
-                    } else viewHolder.tvSize.text = `as`
+                    } else {
+                        // A reused row may have been hidden for an unknown size
+                        viewHolder.tvSize.visibility = View.VISIBLE
+                        viewHolder.tvSize.text = `as`
+                    }
                 })
 
                 Log.i("sasa", "file_size = $fileSize")

@@ -256,6 +256,11 @@ public final class AdManager {
         Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
         Intrinsics.checkNotNullParameter(adArea, "adArea");
         this.firebaseEvents = new FirebaseEventLogger(activity);
+        // Like every other load, none without showAds; the ad label is hidden instead.
+        if (!this.sharePrefs.getShowAds()) {
+            adArea.setVisibility(8);
+            return;
+        }
         AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, activity.getString(StringRes.large_native));
         // Listener, ad listener and options are each set in their own try block, so a failure in
         // one is logged and the rest still run. build() comes only after all three.
@@ -307,6 +312,8 @@ public final class AdManager {
         }
         frameLayout.setVisibility(0);
         if (nativeAdView != null) {
+            // The view of an earlier ad in this frame goes first, so only the new one shows
+            frameLayout.removeAllViews();
             frameLayout.addView(nativeAdView);
         }
         // firebaseEvents is assigned in loadNativeLargeAdmob before the load starts. Calling this
@@ -548,7 +555,9 @@ public final class AdManager {
         // mediaContent must be non-null from here on, because its controller and remote are
         // dereferenced next. An ad with no media content, or a failed remote read, does not get
         // past this line.
-        Intrinsics.checkNotNull(mediaContent);
+        if (mediaContent == null) {
+            return;
+        }
         VideoController videoController = mediaContent.getVideoController();
         Intrinsics.checkNotNullExpressionValue(videoController, "nativeAd.mediaContent!!.videoController");
         // The controller is read under the holder's lock because setController may write it from

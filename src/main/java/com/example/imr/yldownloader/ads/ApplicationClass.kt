@@ -53,8 +53,8 @@ class ApplicationClass : Application() {
         lateinit var mAppInstance:ApplicationClass
 
         fun getProgressinString(progress: Long, total: Long): String{
-            val mb = (total/(1024*1024)).toDouble()
-            val mbc = (progress/(1024*1024)).toDouble()
+            val mb = total/(1024.0*1024)
+            val mbc = progress/(1024.0*1024)
             val deci = DecimalFormat("###.##")
 
             return deci.format(mbc)+"mb"+" / "+deci.format(mb)+"mb"
@@ -193,8 +193,8 @@ class ApplicationClass : Application() {
                     .setOnProgressListener { progressData ->
                         Log.i("devuser", "progress: "+downloadId)
                         // Integer percent, e.g. 3,000,000 of 12,000,000 bytes gives 25. If
-                        // totalBytes is 0, the Long division throws.
-                        progres=(progressData.currentBytes*100/progressData.totalBytes).toInt()
+                        // totalBytes is 0, the size is unknown and the percent stays 0.
+                        progres=if (progressData.totalBytes > 0) (progressData.currentBytes*100/progressData.totalBytes).toInt() else 0
                         progressbar1.progress=progres
                         progressVal.text=progres.toString()+"%"
                         size.text= getProgressinString(progressData.currentBytes, progressData.totalBytes)
@@ -209,6 +209,8 @@ class ApplicationClass : Application() {
                             playPause.setImageResource(R.drawable.reloadresume)
                         }
                     })
+            // The row takes its own id now, before another download can replace the shared field
+            downloadingId.text = downloadId.toString()
         }
 
         stop.setOnClickListener {

@@ -20,6 +20,8 @@ class BannerAdLoadListener (private val relativeLayout: RelativeLayout,
     override fun onAdLoaded() {
         super.onAdLoaded()
 
+        // A refresh loads again into the same view, which must leave the layout before it is added
+        relativeLayout.removeView(adView)
         relativeLayout.addView(adView)
         val params = adView.layoutParams as RelativeLayout.LayoutParams
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)

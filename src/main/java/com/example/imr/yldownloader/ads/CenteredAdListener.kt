@@ -9,6 +9,8 @@ class CenteredAdListener(private val relativeLayout: RelativeLayout, private val
 
     override fun onAdLoaded() {
         super.onAdLoaded()
+        // A refresh loads again into the same view, which must leave the layout before it is added
+        relativeLayout.removeView(adView)
         relativeLayout.addView(adView)
         // This cast depends on addView having given the ad view RelativeLayout.LayoutParams.
         val layoutParams = adView.layoutParams as RelativeLayout.LayoutParams

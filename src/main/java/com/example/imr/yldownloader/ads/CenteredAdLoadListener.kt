@@ -22,6 +22,8 @@ class CenteredAdLoadListener (private val relativeLayout: RelativeLayout,
     override fun onAdLoaded() {
         super.onAdLoaded()
 
+        // A refresh loads again into the same view, which must leave the layout before it is added
+        relativeLayout.removeView(adView.element as View?)
         relativeLayout.addView(adView.element as View?)
         val params = (adView.element as AdView).layoutParams as RelativeLayout.LayoutParams
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)

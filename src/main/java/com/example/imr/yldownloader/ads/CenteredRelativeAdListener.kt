@@ -13,6 +13,8 @@ class CenteredRelativeAdListener(private val relativeLayout: RelativeLayout, pri
         super.onAdLoaded()
         // addView gives the child RelativeLayout.LayoutParams, so the cast below only holds once
         // the view is added.
+        // A refresh loads again into the same view, which must leave the layout before it is added
+        relativeLayout.removeView(adViewHolder.element as View)
         relativeLayout.addView(adViewHolder.element as View)
         val layoutParams = (adViewHolder.element as AdView).layoutParams as RelativeLayout.LayoutParams
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)

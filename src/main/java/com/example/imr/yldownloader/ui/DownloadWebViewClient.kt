@@ -1,6 +1,7 @@
 package com.example.imr.yldownloader.ui
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -46,10 +47,10 @@ class DownloadWebViewClient(
                             "var downloadButton = document.querySelector('.btn-red');" +
                             "var newOnClickValue = 'if (!window.__cfRLUnblockHandlers) return true; ksearchvideo();';" +
                             "" +
-                            "downloadButton.setAttribute('onclick', newOnClickValue);" +
+                            "if (downloadButton) downloadButton.setAttribute('onclick', newOnClickValue);" +
                             "" +
                             "if (mainPageText && downloadButton) {" +
-                            "mainPageText.value = '" + mainActivity.searchingURL + "';" +
+                            "mainPageText.value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';" +
                             "downloadButton.click();" +
                             "} else {" +
                             "console.error('Input field or submit button not found.');" +
@@ -62,7 +63,7 @@ class DownloadWebViewClient(
         } else if (mainActivity.searchingURL.contains("tiktok")) {
 
             val onloadCode1 =
-                "document.querySelector('input[name=url]').value = '" + mainActivity.searchingURL + "';" +
+                "document.querySelector('input[name=url]').value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';" +
                         "document.querySelector('button[type=submit]').click();"
             mainActivity.webView.evaluateJavascript(onloadCode1, null)
 
@@ -89,7 +90,7 @@ class DownloadWebViewClient(
             if (!mainActivity.isSubmit) {
 
                 val onloadCode =
-                    "document.getElementsByName('URLz')[0].value = '" + mainActivity.searchingURL + "';"
+                    "document.getElementsByName('URLz')[0].value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';"
 
                 mainActivity.webView.evaluateJavascript(onloadCode, null)
                 val onloadCode2 =
@@ -128,9 +129,13 @@ class DownloadWebViewClient(
             }
         } else if (mainActivity.searchingURL.contains("vimeo")) {
             val onloadCode1 =
-                "document.getElementsByName('url')[0].value = '" + mainActivity.searchingURL + "';" + "document.forms[0].submit();"
+                "document.getElementsByName('url')[0].value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';" + "document.forms[0].submit();"
 
-            mainActivity.webView.evaluateJavascript(onloadCode1, null)
+            // Submits only once; the result page still holds the form.
+            if (!mainActivity.isSubmit) {
+                mainActivity.webView.evaluateJavascript(onloadCode1, null)
+                mainActivity.isSubmit = true
+            }
 
             executeJavaScriptCodeVimeo(webView)
 
@@ -141,7 +146,7 @@ class DownloadWebViewClient(
 
                 val inputField =
                     "var inputField = document.getElementById('main_page_text');" +
-                            "inputField.value = '" + mainActivity.searchingURL + "';" +
+                            "inputField.value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';" +
                             "var button = document.querySelector('.btn.btn-primary.input-lg');" +
                             "if (button) {" +
                             "    button.click();" +
@@ -171,7 +176,7 @@ class DownloadWebViewClient(
         } else if (mainActivity.searchingURL.contains("dailymotion")) {
 
             val inputField =
-                "document.getElementsByName('sf_url')[0].value = '" + mainActivity.searchingURL + "';"
+                "document.getElementsByName('sf_url')[0].value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';"
             mainActivity.webView.evaluateJavascript(inputField, null)
 
             val onloadCode2 =
@@ -200,7 +205,7 @@ class DownloadWebViewClient(
             )
         ) {
             val inputField =
-                "document.getElementsByName('url')[0].value = '" + mainActivity.searchingURL + "';"
+                "document.getElementsByName('url')[0].value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';"
             mainActivity.webView.evaluateJavascript(inputField, null)
 
             val onloadCode2 =
@@ -232,7 +237,7 @@ class DownloadWebViewClient(
             }
         } else if (mainActivity.searchingURL.contains("instagram")) {
             val instagramCode =
-                "document.querySelector('input[name=url]').value = '" + mainActivity.searchingURL + "';" +
+                "document.querySelector('input[name=url]').value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';" +
                         "document.querySelector('button[type=submit]').click();"
             mainActivity.webView.evaluateJavascript(instagramCode, null)
             Handler().postDelayed({
@@ -264,7 +269,8 @@ class DownloadWebViewClient(
                             && !result.contains(".col-lg-6.col-md-12.col-sm-12.meta")
                 }
                 if (linksMissing) {
-                    evaluateJavascriptRecursive(script)
+                    // A second between runs, so the page is not polled in a busy loop
+                    mainActivity.handler.postDelayed({ evaluateJavascriptRecursive(script) }, 1000)
                 }
             }
         }
@@ -425,7 +431,11 @@ class DownloadWebViewClient(
             view.loadUrl(url)
         } else {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            mainActivity.startActivity(intent)
+            try {
+                mainActivity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles the scheme, so the page stays where it is
+            }
         }
         return true
     }

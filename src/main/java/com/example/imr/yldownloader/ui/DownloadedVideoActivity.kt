@@ -217,6 +217,7 @@ class DownloadedVideoActivity : BaseActivity() {
                 val idIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID)
                 id = cursor.getString(idIndex).toLong()
             }
+            cursor.close()
         }
         return id
     }
@@ -241,6 +242,7 @@ class DownloadedVideoActivity : BaseActivity() {
                 val idIndex = cursor.getColumnIndex(MediaStore.Video.VideoColumns._ID)
                 id = cursor.getString(idIndex).toLong()
             }
+            cursor.close()
         }
         return id
     }

@@ -82,7 +82,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
     }
 
     // Escapes a value so it can sit inside a single-quoted JavaScript string
-    private static String escapeJsString(String value) {
+    static String escapeJsString(String value) {
         // Backslashes must be replaced first. Otherwise the backslash added for ' would be
         // doubled: ' becomes \' and then \\', which closes the string. U+2028 and U+2029 end a
         // line in older JavaScript string literals.

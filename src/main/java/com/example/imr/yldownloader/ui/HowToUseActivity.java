@@ -101,7 +101,7 @@ public final class HowToUseActivity extends BaseActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        new Handler(Looper.getMainLooper()).postDelayed(() -> showInterstitialOnUiThread(this), 1500);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> { progressDialog.dismiss(); showInterstitialOnUiThread(this); }, 1500);
     }
 
     static final void showInterstitialOnUiThread(HowToUseActivity hwToUseActivity) {

@@ -131,6 +131,13 @@ public final class InstagramWebActivity extends BaseActivity {
         searchingWebView.loadUrl("https://www.insta");
     }
 
+    @Override
+    protected void onDestroy() {
+        // Ends both self-reposting loops with the screen
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * The resource must decode to a bitmap. BitmapFactory returns null for drawables it cannot
      * decode, and compress would then throw.
@@ -420,7 +427,7 @@ public final class InstagramWebActivity extends BaseActivity {
 
     private void onClickListener() {
         ivBack.setOnClickListener(v -> onBackPressed());
-        ivRefresh.setOnClickListener(v -> onBackPressed());
+        ivRefresh.setOnClickListener(v -> instagramWebView.reload());
         final InstagramChromeClient instagramChromeClient = new InstagramChromeClient(this);
         instagramWebView.setWebChromeClient(instagramChromeClient);
     }

@@ -783,6 +783,7 @@ class MainActivity : BaseActivity() {
                         }
 
                         searchingURL.contains("vimeo") -> {
+                            isSubmit = false
                             webView.loadUrl("https://savevideo.me/en/")
                         }
 
@@ -1155,7 +1156,12 @@ class MainActivity : BaseActivity() {
 
     fun downLoadLinkedIn(url: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            FetchLinkedInLinkCoroutine(url, this@MainActivity).run()
+            try {
+                FetchLinkedInLinkCoroutine(url, this@MainActivity).run()
+            } catch (e: Exception) {
+                // A failed fetch or a page without video data ends the search as the timeout does
+                runOnUiThread(mRunnable)
+            }
         }
     }
     private fun showPermissionDialog() {

@@ -150,8 +150,8 @@ class ShowVideoActivity : BaseActivity() {
 
             adapter.setDownloadLambda { position: Int ->
                 this.position = position
-                // Results for request code 90 reach onRequestPermissionsResult, where any code
-                // other than REQUEST_WRITE_PERMISSION opens the settings dialog.
+                // Results for request code 90 reach onRequestPermissionsResult, where a grant goes
+                // on to checkPermission and a refusal opens the settings dialog.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.READ_EXTERNAL_STORAGE
@@ -173,6 +173,8 @@ class ShowVideoActivity : BaseActivity() {
     private fun playVideo() {
 
         try {
+            // The player of an earlier resume is let go before its replacement is built
+            if (::exoPlayer.isInitialized) exoPlayer.release()
             exoPlayer = ExoPlayer.Builder(this)
                 .setMediaSourceFactory(DefaultMediaSourceFactory(this))
                 .build()
@@ -383,6 +385,11 @@ class ShowVideoActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        if (::exoPlayer.isInitialized) exoPlayer.release()
+        super.onDestroy()
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
@@ -393,7 +400,10 @@ class ShowVideoActivity : BaseActivity() {
         // empty array, from an interrupted request, counts as denied.
         val isGranted =
             !(grantResults.isEmpty()) && grantResults[0] == PackageManager.PERMISSION_GRANTED
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && requestCode == REQUEST_WRITE_PERMISSION && isGranted) {
+        if (requestCode == 90 && isGranted) {
+            // The storage permission asked for below Android 13 lets the download go on
+            checkPermission()
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && requestCode == REQUEST_WRITE_PERMISSION && isGranted) {
             if (sharedPreferencesClass.getShowAds() && sharedPreferencesClass.isDisplay(
                     1,
                     "videoResolutionInterstitial"

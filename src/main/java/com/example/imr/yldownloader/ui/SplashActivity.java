@@ -108,7 +108,7 @@ public final class SplashActivity extends BaseActivity {
     private static final void loadAppOpenAd$lambda$9(SplashActivity this$0) {
         if (!this$0.isLoaded) {
             this$0.isAdStuck = true;
-            this$0.appOpenAd = this$0.getAppOpenManager().getAppOpenAd();
+            this$0.appOpenAd = this$0.getAppOpenManager() != null ? this$0.getAppOpenManager().getAppOpenAd() : null;
             if (this$0.appOpenAd != null) {
                 this$0.isAdStuck = false;
                 this$0.runOnUiThread(new SplashTask(this$0, 2));
@@ -162,10 +162,9 @@ public final class SplashActivity extends BaseActivity {
             this$0.sendToNextActivity();
         }
         // The manager created here is the one the 20-second timeout reads.
+        // Without one, the timeout and a failed load find no held ad and move on.
         if (this$0.sharePrefs.isDisplay(1, "onresume") == 1) {
             this$0.setAppOpenManager(new AppOpenManager(ApplicationClass.Companion.getMAppInstance()));
-        } else {
-            this$0.sendToNextActivity();
         }
     }
 

@@ -48,7 +48,7 @@ public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
         this.activity.setLoaded(true);
         this.activity.setAdStuck(false);
         // Fall back to an app open ad the manager may already hold
-        this.activity.appOpenAd = this.activity.getAppOpenManager().getAppOpenAd();
+        this.activity.appOpenAd = this.activity.getAppOpenManager() != null ? this.activity.getAppOpenManager().getAppOpenAd() : null;
         // With no held ad the splash screen moves on at once. Otherwise the held ad goes to
         // openAdListener.
         if (this.activity.appOpenAd != null) {

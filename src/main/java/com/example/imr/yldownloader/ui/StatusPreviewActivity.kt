@@ -292,7 +292,7 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
                 `in`.close()
                 val finalS: String = s
                 MediaScannerConnection.scanFile(
-                    this@StatusPreviewActivity, arrayOf(f.absolutePath), arrayOf("image/*")
+                    this@StatusPreviewActivity, arrayOf(f.absolutePath), arrayOf(if (name.endsWith(".mp4")) "video/*" else "image/*")
                 ) { path, uri ->
                     runOnUiThread {
                         showAdThenSave(f, finalS)

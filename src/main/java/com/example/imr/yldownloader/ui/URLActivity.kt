@@ -223,7 +223,12 @@ class URLActivity : BaseActivity() {
 
     fun downLoadLinkedIn(url: String) {
         GlobalScope.launch(Dispatchers.IO) {
-            getLinkFromLinkedIn(url)
+            try {
+                getLinkFromLinkedIn(url)
+            } catch (e: Exception) {
+                // A failed fetch or a page without video data ends the search as the timeout does
+                runOnUiThread(mRunnable)
+            }
         }
     }
 
@@ -731,7 +736,7 @@ class URLActivity : BaseActivity() {
             var warningMessage: String?
 
             if (activity.isNetworkAvailable()) {
-                activity.link = activity.extractLink(activity.etSearchView!!.text.toString()).toString()
+                activity.link = activity.extractLink(activity.etSearchView!!.text.toString()) ?: ""
                 val view2 = activity.currentFocus
                 if (view2 != null) {
                     val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -744,6 +749,8 @@ class URLActivity : BaseActivity() {
                     val eventName = "VideoDownload_download"
                     activity.firebaseEvents!!.saveEventsAnalytics(className, activity.key + eventName)
                     activity.share_link = ""
+                    // A search that back ended must not keep the next one from reaching the preview
+                    activity.isOnBack = false
                     if (Pattern.compile("Facebook").matcher(activity.key).matches()) {
                         message = activity.link
                         if (message.contains("facebook") || activity.link.contains("fb.watch") || activity.link.contains("fb.gg")) {
@@ -794,6 +801,7 @@ class URLActivity : BaseActivity() {
                         if (message.contains("vimeo")) {
                             activity.llProgress!!.visibility = android.view.View.VISIBLE
                             activity.invalid = false
+                            activity.isSubmit = false
                             activity.webView!!.loadUrl("https://savevideo.me/en/")
                             return
                         }
@@ -830,6 +838,7 @@ class URLActivity : BaseActivity() {
                         if (message.contains("snackvideo")) {
                             activity.llProgress!!.visibility = android.view.View.VISIBLE
                             activity.invalid = false
+                            activity.isSubmit = false
                             activity.webView!!.loadUrl("https://getsnackvideo.com/")
                             return
                         }

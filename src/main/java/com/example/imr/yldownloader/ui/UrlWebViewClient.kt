@@ -1,6 +1,7 @@
 package com.example.imr.yldownloader.ui
 
 import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -149,9 +150,12 @@ class UrlWebViewClient(private val activity: URLActivity) : WebViewClient() {
                 view.evaluateJavascript(jsCode, null)
                 return
             } else if (activity.link.contains("vimeo")) {
-                activity.webView.evaluateJavascript("document.getElementsByName('url')[0].value = ${jsString(activity.link)};", null)
-                activity.webView.evaluateJavascript("document.forms[0].submit();", null)
-                // No isSubmit guard here, so each page finish refills and resubmits the form.
+                // Submits only once; the result page still holds the form.
+                if (!activity.isSubmit) {
+                    activity.webView.evaluateJavascript("document.getElementsByName('url')[0].value = ${jsString(activity.link)};", null)
+                    activity.webView.evaluateJavascript("document.forms[0].submit();", null)
+                    activity.isSubmit = true
+                }
                 // Extraction runs right away on the current page and calls retry when it finds no
                 // links.
                 executeJavaScriptCodeVimeo(view)
@@ -274,8 +278,7 @@ class UrlWebViewClient(private val activity: URLActivity) : WebViewClient() {
 
     /**
      * Returning true stops the WebView from loading the URL itself. Web URLs are loaded here, and
-     * other schemes go to ACTION_VIEW; startActivity throws ActivityNotFoundException if no app
-     * handles the scheme.
+     * other schemes go to ACTION_VIEW, and a scheme that no app handles is ignored.
      */
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
         val uri = request.url.toString()
@@ -283,7 +286,11 @@ class UrlWebViewClient(private val activity: URLActivity) : WebViewClient() {
             view.loadUrl(uri)
         } else {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-            activity.startActivity(intent)
+            try {
+                activity.startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No installed app handles the scheme, so the page stays where it is
+            }
         }
         return true
     }
@@ -317,9 +324,11 @@ class UrlWebViewClient(private val activity: URLActivity) : WebViewClient() {
             // holds the current site's marker. For instance, a tiktok result with "downloadLink"
             // and "formatselect" stops, but one with "downloadLink" alone runs again. Links that
             // match no listed site and are not pinterest stop here.
-            if (!activity.invalid) {
+            // Polling also stops once the preview opens or back ends the search, and each retry
+            // waits a second.
+            if (!activity.invalid && !activity.isOnBack) {
                 if (!result.contains("downloadLink")) {
-                    client.evaluateJavascriptRecursive(jsCode)
+                    activity.handler.postDelayed({ client.evaluateJavascriptRecursive(jsCode) }, 1000)
                     return
                 }
                 if (activity.link.contains("tiktok")) {
@@ -345,7 +354,7 @@ class UrlWebViewClient(private val activity: URLActivity) : WebViewClient() {
                         return
                     }
                 }
-                client.evaluateJavascriptRecursive(jsCode)
+                activity.handler.postDelayed({ client.evaluateJavascriptRecursive(jsCode) }, 1000)
                 return
             }
 

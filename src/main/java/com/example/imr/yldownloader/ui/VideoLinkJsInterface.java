@@ -62,7 +62,7 @@ public final class VideoLinkJsInterface {
             // The script reports back by calling showToast again with its own result, which is why
             // the callback below is null.
             webView = this.urlActivity.getWebView();
-            script = "var links = [];var downloadLink = document.querySelector('.download_link.without_watermark');if (downloadLink) {   links.push(downloadLink.getAttribute('href'));} else {   links.push('not found');}AndroidInterface.showToast(JSON.stringify(links));";
+            script = "var links = [];var downloadLink = document.querySelector('.download_link.without_watermark');if (downloadLink) {   links.push(downloadLink.getAttribute('href'));}AndroidInterface.showToast(JSON.stringify(links));";
         } else {
             if (!StringsKt.contains(this.urlActivity.getLink(), "vimeo", false)) {
                 return;
@@ -70,7 +70,8 @@ public final class VideoLinkJsInterface {
             webView = this.urlActivity.getWebView();
             script = "var links = [];var linkGroup = document.getElementsByClassName('link-group')[0];if (linkGroup) {    var videoLinks = linkGroup.getElementsByTagName('a');    for (var i = 0; i < videoLinks.length; i++) {        links.push(videoLinks[i].href);    }} AndroidInterface.showToast(JSON.stringify(links));";
         }
-        webView.evaluateJavascript(script, null);
+        // Bridge calls arrive on a background thread, and the WebView takes calls on the UI thread only
+        this.urlActivity.runOnUiThread(() -> webView.evaluateJavascript(script, null));
     }
 
     // This is the constructor for VideoLinkJsInterface, which takes an instance of

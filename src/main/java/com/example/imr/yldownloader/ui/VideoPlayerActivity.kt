@@ -110,4 +110,10 @@ class VideoPlayerActivity : BaseActivity() {
         super.onBackPressed()
     }
 
+    override fun onDestroy() {
+        // The player is let go however the screen ends, not only on back
+        if (::exoPlayer.isInitialized) exoPlayer.release()
+        super.onDestroy()
+    }
+
 }

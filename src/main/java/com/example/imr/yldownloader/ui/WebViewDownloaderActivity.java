@@ -192,6 +192,7 @@ public final class WebViewDownloaderActivity extends BaseActivity {
                 "        \n" +
                 "function createDownloadButton(media, isImage) {\n" +
                 "    var button = document.createElement('button');\n" +
+                "    button.classList.add('custom-download-button'); // Lets the next run remove this button\n" +
                 "    button.style.position = 'absolute';\n" +
                 "    button.style.backgroundImage = \"url('data:image/png;base64," +
                 base64Image +
@@ -430,6 +431,13 @@ public final class WebViewDownloaderActivity extends BaseActivity {
             firebaseEvents.saveEventsAnalytics(WebViewDownloaderActivity.class.getSimpleName(), "WebViewDownloaderActivity_onBackPressed");
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the link polling, which would otherwise keep reposting for the closed screen
+        isRetry = false;
+        super.onDestroy();
     }
 
     /**

@@ -11,7 +11,7 @@ public final class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
    @Override
    public void transformPage(View view, float f) {
-      if (!(f >= -1.0f || f <= 1.0f)) {
+      if (!(f >= -1.0f && f <= 1.0f)) {
          return;
       }
       int height = view.getHeight();
