@@ -226,7 +226,7 @@ class ApplicationClass : Application() {
             // Per-row toggle: the first click pauses, the next click resumes.
             private var pressed: Boolean = false
             override fun onClick(v: View?) {
-                // Clicks do nothing until the start listener has stored a numeric id.
+                // Clicks do nothing until the row holds a numeric id.
                 val requestId = downloadingId.text.toString().toIntOrNull() ?: return
                 pressed = if(!pressed){
                     PRDownloader.pause(requestId)
