@@ -100,8 +100,8 @@ public final class AdManager {
             AdView adView = new AdView(this.activity);
             adViewHolder.element = adView;
             adView.setAdSize(getAdSize());
-            String mainCollapsibleAdIds = isMain ? this.sharePrefs.getMainCollapsibleAdIds() : this.sharePrefs.getCollapsibleAdIds();
-            adViewHolder.element.setAdUnitId(mainCollapsibleAdIds);
+            String adUnitId = isMain ? this.sharePrefs.getMainCollapsibleAdIds() : this.sharePrefs.getCollapsibleAdIds();
+            adViewHolder.element.setAdUnitId(adUnitId);
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             AdRequest adRequest = requestBuilder.build();
             adViewHolder.element.setAdListener(new CenteredAdLoadListener(relativeLayout, adViewHolder));
@@ -131,10 +131,10 @@ public final class AdManager {
         adArea.setVisibility(8);
     }
 
-    public final void loadCollapsibleBannerAd(RelativeLayout relativeLayout, TextView adArea, boolean isBottom, boolean isMain, String isActivity) {
+    public final void loadCollapsibleBannerAd(RelativeLayout relativeLayout, TextView adArea, boolean isBottom, boolean isMain, String isFromActivity) {
         Intrinsics.checkNotNullParameter(relativeLayout, "relativeLayout");
         Intrinsics.checkNotNullParameter(adArea, "adArea");
-        Intrinsics.checkNotNullParameter(isActivity, "isFromActivity");
+        Intrinsics.checkNotNullParameter(isFromActivity, "isFromActivity");
         // Created before the showAds check, so firebaseEvents is set even when no ad loads.
         this.firebaseEvents = new FirebaseEventLogger(this.activity);
         if (this.sharePrefs.getShowAds()) {
@@ -145,13 +145,13 @@ public final class AdManager {
             }
             // Event value joins the prefix and the caller tag, e.g. "Home" gives
             // "CollapsibleBannerAd_Home".
-            firebaseEventLogger.saveEventsAnalytics("CollapsibleBannerAd", "CollapsibleBannerAd_".concat(isActivity));
+            firebaseEventLogger.saveEventsAnalytics("CollapsibleBannerAd", "CollapsibleBannerAd_".concat(isFromActivity));
             Ref.ObjectRef<AdView> adViewHolder = new Ref.ObjectRef<>();
             AdView adView = new AdView(this.activity);
             adViewHolder.element = adView;
             adView.setAdSize(getAdSize());
-            String mainCollapsibleAdIds = isMain ? this.sharePrefs.getMainCollapsibleAdIds() : sharePrefs.getCollapsibleAdIds();
-            adViewHolder.element.setAdUnitId(mainCollapsibleAdIds);
+            String adUnitId = isMain ? this.sharePrefs.getMainCollapsibleAdIds() : sharePrefs.getCollapsibleAdIds();
+            adViewHolder.element.setAdUnitId(adUnitId);
             Bundle bundle = new Bundle();
             // isBottom picks which edge the banner collapses toward.
             bundle.putString("collapsible", isBottom ? "bottom" : "top");
@@ -163,7 +163,7 @@ public final class AdManager {
         adArea.setVisibility(8);
     }
 
-    public final void loadCollapsibleBannerAdTest(RelativeLayout relativeLayout, TextView adArea, boolean isFromActivity, boolean isMain) {
+    public final void loadCollapsibleBannerAdTest(RelativeLayout relativeLayout, TextView adArea, boolean isTop, boolean isMain) {
         Intrinsics.checkNotNullParameter(relativeLayout, "relativeLayout");
         Intrinsics.checkNotNullParameter(adArea, "adArea");
         // Loads only when both showAds and adControl are true, and uses the fixed size instead of
@@ -173,7 +173,7 @@ public final class AdManager {
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(isMain ? this.sharePrefs.getMainCollapsibleAdIds() : sharePrefs.getCollapsibleAdIds());
             // the bundle is filled but not attached to the request
-            new Bundle().putString("collapsible", isFromActivity ? "top" : "bottom");
+            new Bundle().putString("collapsible", isTop ? "top" : "bottom");
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             adView.setAdListener(new CenteredAdListener(relativeLayout, adView));
             adView.loadAd(requestBuilder.build());
@@ -182,9 +182,9 @@ public final class AdManager {
         adArea.setVisibility(8);
     }
 
-    public final void loadInlineBanner(final FrameLayout frameLayout, TextView textView) {
+    public final void loadInlineBanner(final FrameLayout frameLayout, TextView adArea) {
         Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
-        Intrinsics.checkNotNullParameter(textView, "adArea");
+        Intrinsics.checkNotNullParameter(adArea, "adArea");
         if (sharePrefs.getShowAds()) {
             AdView adView = new AdView(this.activity);
             // Same invalid size as getAdSize when no screen height is readable. Otherwise width
@@ -198,7 +198,7 @@ public final class AdManager {
             adView.loadAd(requestBuilder.build());
             return;
         }
-        textView.setVisibility(8);
+        adArea.setVisibility(8);
     }
 
     /**
@@ -214,10 +214,10 @@ public final class AdManager {
         // Interstitial loads and shows both require showAds and adControl. isMain picks the static
         // id instead of the general one.
         if (sharePrefs.getShowAds() && sharePrefs.getAdControl()) {
-            String staticInterstitialAdIds = isMain ? sharePrefs.getStaticInterstitialAdIds() : sharePrefs.getInterstitialAdIds();
+            String adUnitId = isMain ? sharePrefs.getStaticInterstitialAdIds() : sharePrefs.getInterstitialAdIds();
             AdRequest.Builder requestBuilder = new AdRequest.Builder();
             AdRequest adRequest = requestBuilder.build();
-            InterstitialAd.load(activity, staticInterstitialAdIds, adRequest, new InterstitialAdCallback(this));
+            InterstitialAd.load(activity, adUnitId, adRequest, new InterstitialAdCallback(this));
         }
     }
 
@@ -245,9 +245,9 @@ public final class AdManager {
      */
     public final void loadRewardedInterstitial() {
         Context activity = this.activity;
-        String string = activity.getString(StringRes.rewarded_interstitial);
+        String adUnitId = activity.getString(StringRes.rewarded_interstitial);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        RewardedInterstitialAd.load(activity, string,
+        RewardedInterstitialAd.load(activity, adUnitId,
                 requestBuilder.build(), new RewardedListener(this));
     }
 
@@ -328,8 +328,8 @@ public final class AdManager {
         }
     }
 
-    public static void runNativeAdLoaded(Activity activity, TextView textView, FrameLayout frameLayout, AdManager adManager, int layout, NativeAd nativeAd) {
-        onNativeAdLoaded(activity, textView,
+    public static void runNativeAdLoaded(Activity activity, TextView adArea, FrameLayout frameLayout, AdManager adManager, int layout, NativeAd nativeAd) {
+        onNativeAdLoaded(activity, adArea,
                 frameLayout, adManager, layout, nativeAd);
     }
 
@@ -351,11 +351,11 @@ public final class AdManager {
         if (!(headlineView instanceof TextView)) {
             headlineView = null;
         }
-        TextView textView = (TextView) headlineView;
-        if (textView != null) {
+        TextView headlineTextView = (TextView) headlineView;
+        if (headlineTextView != null) {
             String headline;
             headline = nativeAd.getHeadline();
-            textView.setText(headline);
+            headlineTextView.setText(headline);
         }
         MediaView mediaView = nativeAdView.getMediaView();
         if (mediaView != null) {
@@ -370,28 +370,28 @@ public final class AdManager {
             if (!(bodyView instanceof TextView)) {
                 bodyView = null;
             }
-            TextView textView2 = (TextView) bodyView;
-            if (textView2 != null) {
-                textView2.setVisibility(4);
+            TextView bodyTextView = (TextView) bodyView;
+            if (bodyTextView != null) {
+                bodyTextView.setVisibility(4);
             }
         } else {
-            Object bodyView2 = nativeAdView.getBodyView();
-            if (!(bodyView2 instanceof TextView)) {
-                bodyView2 = null;
+            Object shownBodyView = nativeAdView.getBodyView();
+            if (!(shownBodyView instanceof TextView)) {
+                shownBodyView = null;
             }
-            TextView textView3 = (TextView) bodyView2;
-            if (textView3 != null) {
-                textView3.setVisibility(0);
+            TextView shownBodyTextView = (TextView) shownBodyView;
+            if (shownBodyTextView != null) {
+                shownBodyTextView.setVisibility(0);
             }
-            Object bodyView3 = nativeAdView.getBodyView();
-            if (!(bodyView3 instanceof TextView)) {
-                bodyView3 = null;
+            Object filledBodyView = nativeAdView.getBodyView();
+            if (!(filledBodyView instanceof TextView)) {
+                filledBodyView = null;
             }
-            TextView textView4 = (TextView) bodyView3;
-            if (textView4 != null) {
+            TextView filledBodyTextView = (TextView) filledBodyView;
+            if (filledBodyTextView != null) {
                 String bodyText;
                 bodyText = nativeAd.getBody();
-                textView4.setText(bodyText);
+                filledBodyTextView.setText(bodyText);
             }
         }
         String callToAction;
@@ -401,28 +401,28 @@ public final class AdManager {
             if (!(callToActionView instanceof Button)) {
                 callToActionView = null;
             }
-            Button button = (Button) callToActionView;
-            if (button != null) {
-                button.setVisibility(4);
+            Button callToActionButton = (Button) callToActionView;
+            if (callToActionButton != null) {
+                callToActionButton.setVisibility(4);
             }
         } else {
-            Object callToActionView2 = nativeAdView.getCallToActionView();
-            if (!(callToActionView2 instanceof Button)) {
-                callToActionView2 = null;
+            Object shownCallToActionView = nativeAdView.getCallToActionView();
+            if (!(shownCallToActionView instanceof Button)) {
+                shownCallToActionView = null;
             }
-            Button button2 = (Button) callToActionView2;
-            if (button2 != null) {
-                button2.setVisibility(0);
+            Button shownCallToActionButton = (Button) shownCallToActionView;
+            if (shownCallToActionButton != null) {
+                shownCallToActionButton.setVisibility(0);
             }
-            Object callToActionView3 = nativeAdView.getCallToActionView();
-            if (!(callToActionView3 instanceof Button)) {
-                callToActionView3 = null;
+            Object filledCallToActionView = nativeAdView.getCallToActionView();
+            if (!(filledCallToActionView instanceof Button)) {
+                filledCallToActionView = null;
             }
-            Button button3 = (Button) callToActionView3;
-            if (button3 != null) {
+            Button filledCallToActionButton = (Button) filledCallToActionView;
+            if (filledCallToActionButton != null) {
                 String callToActionText;
                 callToActionText = nativeAd.getCallToAction();
-                button3.setText(callToActionText);
+                filledCallToActionButton.setText(callToActionText);
             }
         }
         // The icon is the only asset read from a local field instead of a remote call. A missing
@@ -432,29 +432,29 @@ public final class AdManager {
             if (!(iconView instanceof ImageView)) {
                 iconView = null;
             }
-            ImageView imageView = (ImageView) iconView;
-            if (imageView != null) {
-                imageView.setVisibility(8);
+            ImageView iconImageView = (ImageView) iconView;
+            if (iconImageView != null) {
+                iconImageView.setVisibility(8);
             }
         } else {
-            Object iconView2 = nativeAdView.getIconView();
-            if (!(iconView2 instanceof ImageView)) {
-                iconView2 = null;
+            Object filledIconView = nativeAdView.getIconView();
+            if (!(filledIconView instanceof ImageView)) {
+                filledIconView = null;
             }
-            ImageView imageView2 = (ImageView) iconView2;
-            if (imageView2 != null) {
+            ImageView filledIconImageView = (ImageView) filledIconView;
+            if (filledIconImageView != null) {
                 NativeAd.Image icon = nativeAd.getIcon();
                 // Guarded by the null check above; icon is non-null in this branch.
                 Intrinsics.checkNotNull(icon);
-                imageView2.setImageDrawable(icon.getDrawable());
+                filledIconImageView.setImageDrawable(icon.getDrawable());
             }
-            Object iconView3 = nativeAdView.getIconView();
-            if (!(iconView3 instanceof ImageView)) {
-                iconView3 = null;
+            Object shownIconView = nativeAdView.getIconView();
+            if (!(shownIconView instanceof ImageView)) {
+                shownIconView = null;
             }
-            ImageView imageView3 = (ImageView) iconView3;
-            if (imageView3 != null) {
-                imageView3.setVisibility(0);
+            ImageView shownIconImageView = (ImageView) shownIconView;
+            if (shownIconImageView != null) {
+                shownIconImageView.setVisibility(0);
             }
         }
         String price;
@@ -464,28 +464,28 @@ public final class AdManager {
             if (!(priceView instanceof TextView)) {
                 priceView = null;
             }
-            TextView textView5 = (TextView) priceView;
-            if (textView5 != null) {
-                textView5.setVisibility(4);
+            TextView priceTextView = (TextView) priceView;
+            if (priceTextView != null) {
+                priceTextView.setVisibility(4);
             }
         } else {
-            Object priceView2 = nativeAdView.getPriceView();
-            if (!(priceView2 instanceof TextView)) {
-                priceView2 = null;
+            Object shownPriceView = nativeAdView.getPriceView();
+            if (!(shownPriceView instanceof TextView)) {
+                shownPriceView = null;
             }
-            TextView textView6 = (TextView) priceView2;
-            if (textView6 != null) {
-                textView6.setVisibility(0);
+            TextView shownPriceTextView = (TextView) shownPriceView;
+            if (shownPriceTextView != null) {
+                shownPriceTextView.setVisibility(0);
             }
-            Object priceView3 = nativeAdView.getPriceView();
-            if (!(priceView3 instanceof TextView)) {
-                priceView3 = null;
+            Object filledPriceView = nativeAdView.getPriceView();
+            if (!(filledPriceView instanceof TextView)) {
+                filledPriceView = null;
             }
-            TextView textView7 = (TextView) priceView3;
-            if (textView7 != null) {
+            TextView filledPriceTextView = (TextView) filledPriceView;
+            if (filledPriceTextView != null) {
                 String priceText;
                 priceText = nativeAd.getPrice();
-                textView7.setText(priceText);
+                filledPriceTextView.setText(priceText);
             }
         }
         String store;
@@ -495,28 +495,28 @@ public final class AdManager {
             if (!(storeView instanceof TextView)) {
                 storeView = null;
             }
-            TextView textView8 = (TextView) storeView;
-            if (textView8 != null) {
-                textView8.setVisibility(4);
+            TextView storeTextView = (TextView) storeView;
+            if (storeTextView != null) {
+                storeTextView.setVisibility(4);
             }
         } else {
-            Object storeView2 = nativeAdView.getStoreView();
-            if (!(storeView2 instanceof TextView)) {
-                storeView2 = null;
+            Object shownStoreView = nativeAdView.getStoreView();
+            if (!(shownStoreView instanceof TextView)) {
+                shownStoreView = null;
             }
-            TextView textView9 = (TextView) storeView2;
-            if (textView9 != null) {
-                textView9.setVisibility(0);
+            TextView shownStoreTextView = (TextView) shownStoreView;
+            if (shownStoreTextView != null) {
+                shownStoreTextView.setVisibility(0);
             }
-            Object storeView3 = nativeAdView.getStoreView();
-            if (!(storeView3 instanceof TextView)) {
-                storeView3 = null;
+            Object filledStoreView = nativeAdView.getStoreView();
+            if (!(filledStoreView instanceof TextView)) {
+                filledStoreView = null;
             }
-            TextView textView10 = (TextView) storeView3;
-            if (textView10 != null) {
+            TextView filledStoreTextView = (TextView) filledStoreView;
+            if (filledStoreTextView != null) {
                 String storeText;
                 storeText = nativeAd.getStore();
-                textView10.setText(storeText);
+                filledStoreTextView.setText(storeText);
             }
         }
         String advertiser;
@@ -526,28 +526,28 @@ public final class AdManager {
             if (!(advertiserView instanceof TextView)) {
                 advertiserView = null;
             }
-            TextView textView11 = (TextView) advertiserView;
-            if (textView11 != null) {
-                textView11.setVisibility(4);
+            TextView advertiserTextView = (TextView) advertiserView;
+            if (advertiserTextView != null) {
+                advertiserTextView.setVisibility(4);
             }
         } else {
-            Object advertiserView2 = nativeAdView.getAdvertiserView();
-            if (!(advertiserView2 instanceof TextView)) {
-                advertiserView2 = null;
+            Object filledAdvertiserView = nativeAdView.getAdvertiserView();
+            if (!(filledAdvertiserView instanceof TextView)) {
+                filledAdvertiserView = null;
             }
-            TextView textView12 = (TextView) advertiserView2;
-            if (textView12 != null) {
+            TextView filledAdvertiserTextView = (TextView) filledAdvertiserView;
+            if (filledAdvertiserTextView != null) {
                 String advertiserText;
                 advertiserText = nativeAd.getAdvertiser();
-                textView12.setText(advertiserText);
+                filledAdvertiserTextView.setText(advertiserText);
             }
-            Object advertiserView3 = nativeAdView.getAdvertiserView();
-            if (!(advertiserView3 instanceof TextView)) {
-                advertiserView3 = null;
+            Object shownAdvertiserView = nativeAdView.getAdvertiserView();
+            if (!(shownAdvertiserView instanceof TextView)) {
+                shownAdvertiserView = null;
             }
-            TextView textView13 = (TextView) advertiserView3;
-            if (textView13 != null) {
-                textView13.setVisibility(0);
+            TextView shownAdvertiserTextView = (TextView) shownAdvertiserView;
+            if (shownAdvertiserTextView != null) {
+                shownAdvertiserTextView.setVisibility(0);
             }
         }
         nativeAdView.setNativeAd(nativeAd);

@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ConsentFailAdCallback extends AdListener {
     final AdManager adManager;
 
-    public ConsentFailAdCallback(AdManager controller) {
-        this.adManager = controller;
+    public ConsentFailAdCallback(AdManager adManager) {
+        this.adManager = adManager;
     }
 
     @Override

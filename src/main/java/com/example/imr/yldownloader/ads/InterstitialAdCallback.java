@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InterstitialAdCallback extends InterstitialAdLoadCallback {
     final AdManager adManager;
 
-    public InterstitialAdCallback(AdManager controller) {
-        this.adManager = controller;
+    public InterstitialAdCallback(AdManager adManager) {
+        this.adManager = adManager;
     }
 
     @Override

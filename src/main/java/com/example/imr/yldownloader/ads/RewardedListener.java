@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RewardedListener extends RewardedInterstitialAdLoadCallback {
     final AdManager adManager;
 
-    public RewardedListener(AdManager controller) {
-        this.adManager = controller;
+    public RewardedListener(AdManager adManager) {
+        this.adManager = adManager;
     }
 
     @Override
