@@ -108,7 +108,7 @@ public final class AdManager {
             adViewHolder.element.loadAd(adRequest);
             return;
         }
-        tvAdArea.setVisibility(8);
+        tvAdArea.setVisibility(View.GONE);
     }
 
     public final void loadCollapsibleAd(RelativeLayout relativeLayout, TextView adArea) {
@@ -128,7 +128,7 @@ public final class AdManager {
             adView.loadAd(requestBuilder.build());
             return;
         }
-        adArea.setVisibility(8);
+        adArea.setVisibility(View.GONE);
     }
 
     public final void loadCollapsibleBannerAd(RelativeLayout relativeLayout, TextView adArea, boolean isBottom, boolean isMain, String isFromActivity) {
@@ -160,7 +160,7 @@ public final class AdManager {
             adViewHolder.element.loadAd(requestBuilder.build());
             return;
         }
-        adArea.setVisibility(8);
+        adArea.setVisibility(View.GONE);
     }
 
     public final void loadCollapsibleBannerAdTest(RelativeLayout relativeLayout, TextView adArea, boolean isTop, boolean isMain) {
@@ -179,7 +179,7 @@ public final class AdManager {
             adView.loadAd(requestBuilder.build());
             return;
         }
-        adArea.setVisibility(8);
+        adArea.setVisibility(View.GONE);
     }
 
     public final void loadInlineBanner(final FrameLayout frameLayout, TextView adArea) {
@@ -198,7 +198,7 @@ public final class AdManager {
             adView.loadAd(requestBuilder.build());
             return;
         }
-        adArea.setVisibility(8);
+        adArea.setVisibility(View.GONE);
     }
 
     /**
@@ -207,7 +207,7 @@ public final class AdManager {
     public final void loadAdaptiveBanner(RelativeLayout relativeLayout, TextView tvAdArea) {
         Intrinsics.checkNotNullParameter(relativeLayout, "relativeLayout");
         Intrinsics.checkNotNullParameter(tvAdArea, "tvAdArea");
-        tvAdArea.setVisibility(8);
+        tvAdArea.setVisibility(View.GONE);
     }
 
     public final void loadInterstitialAd(boolean isMain) {
@@ -258,7 +258,7 @@ public final class AdManager {
         this.firebaseEvents = new FirebaseEventLogger(activity);
         // Like every other load, none without showAds; the ad label is hidden instead.
         if (!this.sharePrefs.getShowAds()) {
-            adArea.setVisibility(8);
+            adArea.setVisibility(View.GONE);
             return;
         }
         AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, activity.getString(StringRes.large_native));
@@ -291,7 +291,7 @@ public final class AdManager {
         }
         // Placeholder text is hidden and the frame's background cleared once an ad is ready to
         // show.
-        adArea.setVisibility(8);
+        adArea.setVisibility(View.GONE);
         frameLayout.setBackground(null);
         // The previous native ad is released before the new one is stored, so this manager holds
         // at most one live native ad.
@@ -310,7 +310,7 @@ public final class AdManager {
         if (nativeAdView != null) {
             adManager.populateUnifiedNativeLargeAdView(nativeAd, nativeAdView);
         }
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         if (nativeAdView != null) {
             // The view of an earlier ad in this frame goes first, so only the new one shows
             frameLayout.removeAllViews();
@@ -372,7 +372,7 @@ public final class AdManager {
             }
             TextView bodyTextView = (TextView) bodyView;
             if (bodyTextView != null) {
-                bodyTextView.setVisibility(4);
+                bodyTextView.setVisibility(View.INVISIBLE);
             }
         } else {
             Object shownBodyView = nativeAdView.getBodyView();
@@ -381,7 +381,7 @@ public final class AdManager {
             }
             TextView shownBodyTextView = (TextView) shownBodyView;
             if (shownBodyTextView != null) {
-                shownBodyTextView.setVisibility(0);
+                shownBodyTextView.setVisibility(View.VISIBLE);
             }
             Object filledBodyView = nativeAdView.getBodyView();
             if (!(filledBodyView instanceof TextView)) {
@@ -403,7 +403,7 @@ public final class AdManager {
             }
             Button callToActionButton = (Button) callToActionView;
             if (callToActionButton != null) {
-                callToActionButton.setVisibility(4);
+                callToActionButton.setVisibility(View.INVISIBLE);
             }
         } else {
             Object shownCallToActionView = nativeAdView.getCallToActionView();
@@ -412,7 +412,7 @@ public final class AdManager {
             }
             Button shownCallToActionButton = (Button) shownCallToActionView;
             if (shownCallToActionButton != null) {
-                shownCallToActionButton.setVisibility(0);
+                shownCallToActionButton.setVisibility(View.VISIBLE);
             }
             Object filledCallToActionView = nativeAdView.getCallToActionView();
             if (!(filledCallToActionView instanceof Button)) {
@@ -434,7 +434,7 @@ public final class AdManager {
             }
             ImageView iconImageView = (ImageView) iconView;
             if (iconImageView != null) {
-                iconImageView.setVisibility(8);
+                iconImageView.setVisibility(View.GONE);
             }
         } else {
             Object filledIconView = nativeAdView.getIconView();
@@ -454,7 +454,7 @@ public final class AdManager {
             }
             ImageView shownIconImageView = (ImageView) shownIconView;
             if (shownIconImageView != null) {
-                shownIconImageView.setVisibility(0);
+                shownIconImageView.setVisibility(View.VISIBLE);
             }
         }
         String price;
@@ -466,7 +466,7 @@ public final class AdManager {
             }
             TextView priceTextView = (TextView) priceView;
             if (priceTextView != null) {
-                priceTextView.setVisibility(4);
+                priceTextView.setVisibility(View.INVISIBLE);
             }
         } else {
             Object shownPriceView = nativeAdView.getPriceView();
@@ -475,7 +475,7 @@ public final class AdManager {
             }
             TextView shownPriceTextView = (TextView) shownPriceView;
             if (shownPriceTextView != null) {
-                shownPriceTextView.setVisibility(0);
+                shownPriceTextView.setVisibility(View.VISIBLE);
             }
             Object filledPriceView = nativeAdView.getPriceView();
             if (!(filledPriceView instanceof TextView)) {
@@ -497,7 +497,7 @@ public final class AdManager {
             }
             TextView storeTextView = (TextView) storeView;
             if (storeTextView != null) {
-                storeTextView.setVisibility(4);
+                storeTextView.setVisibility(View.INVISIBLE);
             }
         } else {
             Object shownStoreView = nativeAdView.getStoreView();
@@ -506,7 +506,7 @@ public final class AdManager {
             }
             TextView shownStoreTextView = (TextView) shownStoreView;
             if (shownStoreTextView != null) {
-                shownStoreTextView.setVisibility(0);
+                shownStoreTextView.setVisibility(View.VISIBLE);
             }
             Object filledStoreView = nativeAdView.getStoreView();
             if (!(filledStoreView instanceof TextView)) {
@@ -528,7 +528,7 @@ public final class AdManager {
             }
             TextView advertiserTextView = (TextView) advertiserView;
             if (advertiserTextView != null) {
-                advertiserTextView.setVisibility(4);
+                advertiserTextView.setVisibility(View.INVISIBLE);
             }
         } else {
             Object filledAdvertiserView = nativeAdView.getAdvertiserView();
@@ -547,7 +547,7 @@ public final class AdManager {
             }
             TextView shownAdvertiserTextView = (TextView) shownAdvertiserView;
             if (shownAdvertiserTextView != null) {
-                shownAdvertiserTextView.setVisibility(0);
+                shownAdvertiserTextView.setVisibility(View.VISIBLE);
             }
         }
         nativeAdView.setNativeAd(nativeAd);
