@@ -244,7 +244,6 @@ public final class AdManager {
      * Runs without checking showAds or adControl.
      */
     public final void loadRewardedInterstitial() {
-        Context activity = this.activity;
         String adUnitId = activity.getString(StringRes.rewarded_interstitial);
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
         RewardedInterstitialAd.load(activity, adUnitId,
@@ -262,8 +261,7 @@ public final class AdManager {
             return;
         }
         AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, activity.getString(StringRes.large_native));
-        // Listener, ad listener and options are each set in their own try block, so a failure in
-        // one is logged and the rest still run. build() comes only after all three.
+        // Listener, ad listener and options are all set before build().
         NativeLoadListener loadListener = new NativeLoadListener(activity, adArea, frameLayout, this, layout);
         loaderBuilder.forNativeAd(loadListener);
         ConsentFailAdCallback adCallback = new ConsentFailAdCallback(this);
@@ -282,8 +280,7 @@ public final class AdManager {
         Intrinsics.checkNotNullParameter(adManager, "this$0");
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // An ad that arrives after the activity is destroyed, finishing or being recreated is
-        // released through remote call 13 and never attached to views. The method returns before
-        // any view is touched.
+        // destroyed and never attached to views. The method returns before any view is touched.
         if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
             // destroy the ad that arrived too late
             nativeAd.destroy();
@@ -335,11 +332,10 @@ public final class AdManager {
 
     /**
      * All asset views are bound before any text is read, and setNativeAd is called only after
-     * every asset is filled. A failed remote read yields null, which takes the same path as a
-     * missing asset.
+     * every asset is filled.
      */
     private final void populateUnifiedNativeLargeAdView(NativeAd nativeAd, NativeAdView nativeAdView) {
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(IdRes.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(IdRes.ad_media));
         nativeAdView.setHeadlineView(nativeAdView.findViewById(IdRes.ad_headline));
         nativeAdView.setBodyView(nativeAdView.findViewById(IdRes.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(IdRes.ad_call_to_action));
@@ -353,16 +349,14 @@ public final class AdManager {
         }
         TextView headlineTextView = (TextView) headlineView;
         if (headlineTextView != null) {
-            String headline;
-            headline = nativeAd.getHeadline();
+            String headline = nativeAd.getHeadline();
             headlineTextView.setText(headline);
         }
         MediaView mediaView = nativeAdView.getMediaView();
         if (mediaView != null) {
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
-        String body;
-        body = nativeAd.getBody();
+        String body = nativeAd.getBody();
         // A missing text asset makes its view INVISIBLE (4), which keeps its layout space. A
         // present one is made VISIBLE (0) and filled.
         if (body == null) {
@@ -389,13 +383,11 @@ public final class AdManager {
             }
             TextView filledBodyTextView = (TextView) filledBodyView;
             if (filledBodyTextView != null) {
-                String bodyText;
-                bodyText = nativeAd.getBody();
+                String bodyText = nativeAd.getBody();
                 filledBodyTextView.setText(bodyText);
             }
         }
-        String callToAction;
-        callToAction = nativeAd.getCallToAction();
+        String callToAction = nativeAd.getCallToAction();
         if (callToAction == null) {
             Object callToActionView = nativeAdView.getCallToActionView();
             if (!(callToActionView instanceof Button)) {
@@ -420,13 +412,12 @@ public final class AdManager {
             }
             Button filledCallToActionButton = (Button) filledCallToActionView;
             if (filledCallToActionButton != null) {
-                String callToActionText;
-                callToActionText = nativeAd.getCallToAction();
+                String callToActionText = nativeAd.getCallToAction();
                 filledCallToActionButton.setText(callToActionText);
             }
         }
-        // The icon is the only asset read from a local field instead of a remote call. A missing
-        // icon hides its view as GONE (8), which collapses its space, unlike the text assets.
+        // A missing icon hides its view as GONE (8), which collapses its space, unlike the text
+        // assets.
         if (nativeAd.getIcon() == null) {
             Object iconView = nativeAdView.getIconView();
             if (!(iconView instanceof ImageView)) {
@@ -457,8 +448,7 @@ public final class AdManager {
                 shownIconImageView.setVisibility(View.VISIBLE);
             }
         }
-        String price;
-        price = nativeAd.getPrice();
+        String price = nativeAd.getPrice();
         if (price == null) {
             Object priceView = nativeAdView.getPriceView();
             if (!(priceView instanceof TextView)) {
@@ -483,13 +473,11 @@ public final class AdManager {
             }
             TextView filledPriceTextView = (TextView) filledPriceView;
             if (filledPriceTextView != null) {
-                String priceText;
-                priceText = nativeAd.getPrice();
+                String priceText = nativeAd.getPrice();
                 filledPriceTextView.setText(priceText);
             }
         }
-        String store;
-        store = nativeAd.getStore();
+        String store = nativeAd.getStore();
         if (store == null) {
             Object storeView = nativeAdView.getStoreView();
             if (!(storeView instanceof TextView)) {
@@ -514,13 +502,11 @@ public final class AdManager {
             }
             TextView filledStoreTextView = (TextView) filledStoreView;
             if (filledStoreTextView != null) {
-                String storeText;
-                storeText = nativeAd.getStore();
+                String storeText = nativeAd.getStore();
                 filledStoreTextView.setText(storeText);
             }
         }
-        String advertiser;
-        advertiser = nativeAd.getAdvertiser();
+        String advertiser = nativeAd.getAdvertiser();
         if (advertiser == null) {
             Object advertiserView = nativeAdView.getAdvertiserView();
             if (!(advertiserView instanceof TextView)) {
@@ -537,8 +523,7 @@ public final class AdManager {
             }
             TextView filledAdvertiserTextView = (TextView) filledAdvertiserView;
             if (filledAdvertiserTextView != null) {
-                String advertiserText;
-                advertiserText = nativeAd.getAdvertiser();
+                String advertiserText = nativeAd.getAdvertiser();
                 filledAdvertiserTextView.setText(advertiserText);
             }
             Object shownAdvertiserView = nativeAdView.getAdvertiserView();
@@ -552,16 +537,13 @@ public final class AdManager {
         }
         nativeAdView.setNativeAd(nativeAd);
         MediaContent mediaContent = nativeAd.getMediaContent();
-        // mediaContent must be non-null from here on, because its controller and remote are
-        // dereferenced next. An ad with no media content, or a failed remote read, does not get
-        // past this line.
+        // mediaContent must be non-null from here on, because its video controller is read
+        // next. An ad with no media content does not get past this line.
         if (mediaContent == null) {
             return;
         }
         VideoController videoController = mediaContent.getVideoController();
         Intrinsics.checkNotNullExpressionValue(videoController, "nativeAd.mediaContent!!.videoController");
-        // The controller is read under the holder's lock because setController may write it from
-        // another path.
         boolean hasVideoContent = videoController.hasVideoContent();
         // Lifecycle callbacks are attached only when a video controller exists; image-only media
         // gets none.
