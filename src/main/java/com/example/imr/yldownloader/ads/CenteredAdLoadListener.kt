@@ -1,6 +1,5 @@
 package com.example.imr.yldownloader.ads
 
-import android.view.View
 import android.widget.RelativeLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Ref
  * contains when the load finishes.
  */
 class CenteredAdLoadListener (private val relativeLayout: RelativeLayout,
-                              private val adView: Ref.ObjectRef<AdView?>): AdListener() {
+                              private val adViewHolder: Ref.ObjectRef<AdView>): AdListener() {
     override fun onAdFailedToLoad(loadAdError: LoadAdError) {
     }
 
@@ -23,10 +22,10 @@ class CenteredAdLoadListener (private val relativeLayout: RelativeLayout,
         super.onAdLoaded()
 
         // A refresh loads again into the same view, which must leave the layout before it is added
-        relativeLayout.removeView(adView.element as View?)
-        relativeLayout.addView(adView.element as View?)
-        val params = (adView.element as AdView).layoutParams as RelativeLayout.LayoutParams
+        relativeLayout.removeView(adViewHolder.element)
+        relativeLayout.addView(adViewHolder.element)
+        val params = adViewHolder.element.layoutParams as RelativeLayout.LayoutParams
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
-        (adView.element as AdView).layoutParams = params
+        adViewHolder.element.layoutParams = params
     }
 }

@@ -1,6 +1,5 @@
 package com.example.imr.yldownloader.ads
 
-import android.view.View
 import android.widget.RelativeLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdView
@@ -14,11 +13,11 @@ class CenteredRelativeAdListener(private val relativeLayout: RelativeLayout, pri
         // addView gives the child RelativeLayout.LayoutParams, so the cast below only holds once
         // the view is added.
         // A refresh loads again into the same view, which must leave the layout before it is added
-        relativeLayout.removeView(adViewHolder.element as View)
-        relativeLayout.addView(adViewHolder.element as View)
-        val layoutParams = (adViewHolder.element as AdView).layoutParams as RelativeLayout.LayoutParams
+        relativeLayout.removeView(adViewHolder.element)
+        relativeLayout.addView(adViewHolder.element)
+        val layoutParams = adViewHolder.element.layoutParams as RelativeLayout.LayoutParams
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE)
-        (adViewHolder.element as AdView).layoutParams = layoutParams
+        adViewHolder.element.layoutParams = layoutParams
     }
 
     /**
