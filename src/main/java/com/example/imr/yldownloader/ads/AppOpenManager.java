@@ -98,7 +98,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
                 fetchAd();
             }
         }
-        Log.d("AppOpenManager", "onStart");
+        Log.d(LOG_TAG, "onStart");
     }
 
     private AdRequest getAdRequest() {
@@ -107,19 +107,19 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     public final void showAdIfAvailable() {
         if (!isShowingAd && isAdAvailable()) {
-            Log.d("AppOpenManager", "Will show ad.");
+            Log.d(LOG_TAG, "Will show ad.");
             AppOpenContentCallback appOpenContentCallback = new AppOpenContentCallback(this);
             AppOpenAd appOpenAd = this.appOpenAd;
             if (appOpenAd != null) {
                 // Attach the full-screen content callback to the loaded ad
                 appOpenAd.setFullScreenContentCallback(appOpenContentCallback);
             }
-            AppOpenAd appOpenAd2 = this.appOpenAd;
-            if (appOpenAd2 != null) {
-                appOpenAd2.show(this.currentActivity);
+            AppOpenAd adToShow = this.appOpenAd;
+            if (adToShow != null) {
+                adToShow.show(this.currentActivity);
             }
         } else {
-            Log.d("AppOpenManager", "Can not show ad.");
+            Log.d(LOG_TAG, "Can not show ad.");
             // While an ad is on screen, no replacement is requested. Otherwise a missing or
             // expired ad triggers a reload.
             if (!isShowingAd) {
@@ -147,8 +147,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
         setLoadCallback(new AppOpenLoadCallback(this));
         AdRequest adRequest = getAdRequest();
-        Context con = this.applicationClass;
-        AppOpenAd.load(con, con.getString(StringRes.open_ad), adRequest, getLoadCallback());
+        Context context = this.applicationClass;
+        AppOpenAd.load(context, context.getString(StringRes.open_ad), adRequest, getLoadCallback());
     }
 
     public final AppOpenAd getAppOpenAd() {
