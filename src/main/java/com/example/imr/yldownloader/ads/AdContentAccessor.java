@@ -31,28 +31,28 @@ public final class AdContentAccessor {
         return AdContent.gameUrl;
     }
 
-    public final void setContent(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        AdContent.content = str;
+    public final void setContent(String content) {
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
+        AdContent.content = content;
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        AdContent.title = str;
+    public final void setTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        AdContent.title = title;
     }
 
-    public final void setImageUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        AdContent.imageUrl = str;
+    public final void setImageUrl(String imageUrl) {
+        Intrinsics.checkNotNullParameter(imageUrl, "<set-?>");
+        AdContent.imageUrl = imageUrl;
     }
 
-    public final void setIconUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        AdContent.iconUrl = str;
+    public final void setIconUrl(String iconUrl) {
+        Intrinsics.checkNotNullParameter(iconUrl, "<set-?>");
+        AdContent.iconUrl = iconUrl;
     }
 
-    public final void setGameUrl(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        AdContent.gameUrl = str;
+    public final void setGameUrl(String gameUrl) {
+        Intrinsics.checkNotNullParameter(gameUrl, "<set-?>");
+        AdContent.gameUrl = gameUrl;
     }
 }

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import language.DownloadItem;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Locale;
 
 /**
@@ -35,10 +34,10 @@ public final class AppCompanion {
     /**
      * Set the singleton of ApplicationClass class.
      *
-     * @param mAppInstanceFile ApplicationClass
+     * @param appInstance ApplicationClass
      */
-    public final void setMAppInstance(@NonNull ApplicationClass mAppInstanceFile) {
-        ApplicationClass.mAppInstance = mAppInstanceFile;
+    public final void setMAppInstance(@NonNull ApplicationClass appInstance) {
+        ApplicationClass.mAppInstance = appInstance;
     }
 
     /**
@@ -90,8 +89,7 @@ public final class AppCompanion {
     private String getBytesToMBString(long bytes) {
         // Divides by 1048576 (2^20), so 1572864 bytes gives "1.50Mb". Locale.ENGLISH keeps the
         // decimal point a dot.
-        String format = String.format(Locale.ENGLISH, "%.2fMb", Arrays.copyOf(new Object[]{Double.valueOf(((double) bytes) / 1048576.0d)}, 1));
-        return format;
+        return String.format(Locale.ENGLISH, "%.2fMb", bytes / 1048576.0d);
     }
 
     
