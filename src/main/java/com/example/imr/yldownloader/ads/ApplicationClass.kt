@@ -36,7 +36,7 @@ import java.text.DecimalFormat
  * newdownloadlist holds the matching DownloadItem for each row in the same order.
  */
 class ApplicationClass : Application() {
-    var context1:Context? = null
+    var downloadContext:Context? = null
     var downloadId:Int = 0
     var progres:Int = 0
     var id:Int = 0
@@ -83,16 +83,16 @@ class ApplicationClass : Application() {
         PurchaseManager().monthlyAndYearlyPrice(this)
 
         // Subscribe to a Firebase topic named after the application package
-        val c= FirebaseMessaging.getInstance()
-        c.subscribeToTopic(packageName)
+        val messaging= FirebaseMessaging.getInstance()
+        messaging.subscribeToTopic(packageName)
 
         PRDownloader.initialize(applicationContext)
         // Database enabled so downloads can be resumed later
-        val config1: PRDownloaderConfig = PRDownloaderConfig.newBuilder()
+        val config: PRDownloaderConfig = PRDownloaderConfig.newBuilder()
                 .setDatabaseEnabled(true)
                 .build()
-        PRDownloader.initialize(applicationContext, config1)
-        PRDownloader.initialize(applicationContext, config1)
+        PRDownloader.initialize(applicationContext, config)
+        PRDownloader.initialize(applicationContext, config)
 
         // The row container lives for the whole process and is built with the application context.
         // Screens attach it to show the download rows.
@@ -110,11 +110,11 @@ class ApplicationClass : Application() {
     }
 
     /**
-     * context1 is only set by addToDownloadingList. Calling this earlier fails on the !! with a
+     * downloadContext is only set by addToDownloadingList. Calling this earlier fails on the !! with a
      * NullPointerException.
      */
     fun isNetworkAvailable(): Boolean {
-        val connectivityManager = context1!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connectivityManager = downloadContext!!.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         return activeNetworkInfo != null && activeNetworkInfo.isConnected
     }
@@ -123,14 +123,14 @@ class ApplicationClass : Application() {
      * Saves the file as Downloads/<appname>/<name> and adds a row for it to linearLayout.
      */
     fun addToDownloadingList(url: String, name: String, mContext: Activity) {
-        context1=mContext
+        downloadContext=mContext
         val directoryPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + mContext.getString(R.string.appname)
         Log.i("omg", "AddToList: "+url)
 
-        val li = mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val downloadView = li.inflate(R.layout.downloadingdesign, null)
+        val inflater = mContext.getSystemService(Activity.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val downloadView = inflater.inflate(R.layout.downloadingdesign, null)
 
-        val Uri1 = Uri.parse(url)
+        val uri = Uri.parse(url)
         val layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT)
