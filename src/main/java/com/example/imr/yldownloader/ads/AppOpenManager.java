@@ -29,7 +29,6 @@ import java.util.Date;
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private static final String LOG_TAG = "AppOpenManager";
     static boolean isShowingAd;
-    public static final AppOpenManagerCompanion Companion = new AppOpenManagerCompanion(null);
     public AppOpenAdLoadCallback loadCallback;
     private final ApplicationClass applicationClass;
     private Activity currentActivity;
