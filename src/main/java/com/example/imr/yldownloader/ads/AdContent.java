@@ -1,7 +1,7 @@
 package com.example.imr.yldownloader.ads;
 
 public final class AdContent {
-    public static final AdContentAccessor Companion = new AdContentAccessor(null);
+    public static final AdContentAccessor Companion = new AdContentAccessor();
     static String content = "";
     static String title = "";
     static String imageUrl = "";

@@ -1,14 +1,9 @@
 package com.example.imr.yldownloader.ads;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdContentAccessor {
-    public AdContentAccessor(DefaultConstructorMarker marker) {
-        this();
-    }
-
-    private AdContentAccessor() {
+    public AdContentAccessor() {
     }
 
     public final String getContent() {

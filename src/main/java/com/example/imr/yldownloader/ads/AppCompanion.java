@@ -5,7 +5,6 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import language.DownloadItem;
 
 import java.util.ArrayList;
@@ -16,11 +15,7 @@ import java.util.Locale;
  * or writes ApplicationClass static fields.
  */
 public final class AppCompanion {
-    public AppCompanion(DefaultConstructorMarker marker) {
-        this();
-    }
-
-    private AppCompanion() {}
+    public AppCompanion() {}
 
     /**
      * Get the singleton of ApplicationClass class.

@@ -61,7 +61,7 @@ class ApplicationClass : Application() {
         }
 
         // Media scan of a finished download; the scan itself lives in the Java AppCompanion.
-        fun scanFile(path: String) = AppCompanion(null).scanFile(path)
+        fun scanFile(path: String) = AppCompanion().scanFile(path)
     }
 
     public override fun attachBaseContext(context: Context) {

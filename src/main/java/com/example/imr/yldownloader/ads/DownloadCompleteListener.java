@@ -43,7 +43,7 @@ public final class DownloadCompleteListener{
 
         @SuppressLint("NotifyDataSetChanged")
             public void onDownloadComplete() {
-                new AppCompanion(null).scanFile(path + "/" + name);
+                new AppCompanion().scanFile(path + "/" + name);
                 app.readFiles(path + "/" + name);
 
             Toast.makeText(app.context, "Download Complete", Toast.LENGTH_SHORT).show();
