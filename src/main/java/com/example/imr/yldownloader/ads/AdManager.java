@@ -1,12 +1,7 @@
 package com.example.imr.yldownloader.ads;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
-import android.os.IBinder;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
