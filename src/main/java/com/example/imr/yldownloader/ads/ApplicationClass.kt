@@ -143,7 +143,7 @@ class ApplicationClass : Application() {
         val progressVal:TextView
         val downloadlay:LinearLayout
         val progressbar:ProgressBar
-        val progressbar1:SeekBar
+        val progressSeekBar:SeekBar
         val playPause:ImageView
         val stop:Button
         val thumnail:ImageView
@@ -155,7 +155,7 @@ class ApplicationClass : Application() {
         progressVal=downloadView.findViewById(R.id.tvprogress)
         downloadlay=downloadView.findViewById(R.id.lldownload)
         progressbar=downloadView.findViewById(R.id.file_progress)
-        progressbar1=downloadView.findViewById(R.id.file_progress)
+        progressSeekBar=downloadView.findViewById(R.id.file_progress)
         playPause=downloadView.findViewById(R.id.pause)
         stop=downloadView.findViewById(R.id.btncancel)
         thumnail=downloadView.findViewById(R.id.thumnail)
@@ -195,10 +195,10 @@ class ApplicationClass : Application() {
                         // Integer percent, e.g. 3,000,000 of 12,000,000 bytes gives 25. If
                         // totalBytes is 0, the size is unknown and the percent stays 0.
                         progres=if (progressData.totalBytes > 0) (progressData.currentBytes*100/progressData.totalBytes).toInt() else 0
-                        progressbar1.progress=progres
+                        progressSeekBar.progress=progres
                         progressVal.text=progres.toString()+"%"
                         size.text= getProgressinString(progressData.currentBytes, progressData.totalBytes)
-                        progressbar1.isIndeterminate=false
+                        progressSeekBar.isIndeterminate=false
                     }
                     .start(object : OnDownloadListener {
                         override fun onDownloadComplete() {
