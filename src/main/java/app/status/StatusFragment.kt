@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.res.IdRes
 import app.res.LayoutRes
-import com.example.imr.yldownloader.adapters.StatusAdapter2
+import com.example.imr.yldownloader.adapters.StatusTabAdapter
 import java.io.File
 import java.util.Locale
 
@@ -38,7 +38,7 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
 
     private lateinit var tvNoDataFound: TextView
     private lateinit var recyclerView: RecyclerView
-    var adapter: StatusAdapter2? = null
+    var adapter: StatusTabAdapter? = null
     private val fileArrayList: ArrayList<File>
     private val uriArrayList: ArrayList<Uri>
 
@@ -281,7 +281,7 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
 
     private fun setRecyclerView() {
         // Only one list is filled, depending on which API path ran. The other stays empty.
-        adapter = StatusAdapter2(
+        adapter = StatusTabAdapter(
             requireContext(),
             fileArrayList,
             uriArrayList,

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.example.imr.yldownloader.R
-import com.example.imr.yldownloader.adapters.StatusAdapter2
+import com.example.imr.yldownloader.adapters.StatusTabAdapter
 import java.io.File
 import java.util.Locale
 
@@ -38,7 +38,7 @@ class StatusVideoFragment(private  var whatsApp:String) : Fragment() {
     private lateinit var recyclerView: RecyclerView
     private val fileArrayList:ArrayList<File> = ArrayList()
     private val uriArrayList=ArrayList<Uri>()
-    lateinit var adapter: StatusAdapter2
+    lateinit var adapter: StatusTabAdapter
 
 
     /**
@@ -253,7 +253,7 @@ class StatusVideoFragment(private  var whatsApp:String) : Fragment() {
 
     private fun setRecyclerView() {
         // Only one list has entries, depending on which read path ran.
-        adapter = StatusAdapter2(requireContext(), fileArrayList, uriArrayList,whatsApp)
+        adapter = StatusTabAdapter(requireContext(), fileArrayList, uriArrayList,whatsApp)
         setUpRecycler(recyclerView)
         recyclerView.adapter = adapter
     }

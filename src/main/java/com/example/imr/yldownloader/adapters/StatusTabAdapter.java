@@ -29,37 +29,37 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows status thumbnails from either a Uri list or a File list. Whenever the Uri list is
  * non-empty it is used, and the File list is ignored.
  */
-public final class StatusAdapter2 extends RecyclerView.Adapter<StatusViewHolder2> {
+public final class StatusTabAdapter extends RecyclerView.Adapter<StatusTabViewHolder> {
     private ImageView ivImage, ivPlay;
     private String whatsapp;
     private final Context context;
     private final ArrayList<File> fileArrayList;
     private final ArrayList<Uri> uriArrayList;
-    public StatusAdapter2(Context context, ArrayList<File> arrayList, ArrayList<Uri> arrayList2, String str) {
+    public StatusTabAdapter(Context context, ArrayList<File> fileArrayList, ArrayList<Uri> uriArrayList, String whatsapp) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(arrayList, "fileArrayList");
-        Intrinsics.checkNotNullParameter(arrayList2, "uriArrayList");
-        Intrinsics.checkNotNullParameter(str, "whatsapp");
+        Intrinsics.checkNotNullParameter(fileArrayList, "fileArrayList");
+        Intrinsics.checkNotNullParameter(uriArrayList, "uriArrayList");
+        Intrinsics.checkNotNullParameter(whatsapp, "whatsapp");
         this.context = context;
-        this.fileArrayList = arrayList;
-        this.uriArrayList = arrayList2;
-        this.whatsapp = str;
+        this.fileArrayList = fileArrayList;
+        this.uriArrayList = uriArrayList;
+        this.whatsapp = whatsapp;
     }
-    public static final void onItemClick(StatusAdapter2 statusAdapter2, int i, View view) {
-        openPreview(statusAdapter2, i, view);
+    public static final void onItemClick(StatusTabAdapter adapter, int position, View view) {
+        openPreview(adapter, position, view);
     }
     /**
      * Both lists go to the preview, along with the tapped index. That index refers to whichever
      * list was displayed, following the same Uri-first rule.
      */
-    private static final void openPreview(StatusAdapter2 statusAdapter2, int i, View view) {
-        Intrinsics.checkNotNullParameter(statusAdapter2, "this$0");
-        Intent intent=new Intent(statusAdapter2.context, StatusPreviewActivity.class);
-        intent.putExtra("ImageDataFile", statusAdapter2.fileArrayList);
-        intent.putParcelableArrayListExtra("ImageDataUri", statusAdapter2.uriArrayList);
-        intent.putExtra("Position", i);
-        intent.putExtra("whatsapp", statusAdapter2.whatsapp);
-        statusAdapter2.context.startActivity(intent);
+    private static final void openPreview(StatusTabAdapter adapter, int position, View view) {
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intent intent=new Intent(adapter.context, StatusPreviewActivity.class);
+        intent.putExtra("ImageDataFile", adapter.fileArrayList);
+        intent.putParcelableArrayListExtra("ImageDataUri", adapter.uriArrayList);
+        intent.putExtra("Position", position);
+        intent.putExtra("whatsapp", adapter.whatsapp);
+        adapter.context.startActivity(intent);
     }
     final void initView(View view) {
         View viewFindViewById = view.findViewById(IdRes.iconImage);
@@ -84,7 +84,7 @@ public final class StatusAdapter2 extends RecyclerView.Adapter<StatusViewHolder2
         return this.whatsapp;
     }
     @Override
-    public void onBindViewHolder(StatusViewHolder2 statusViewHolder, @SuppressLint({"RecyclerView"}) int i) {
+    public void onBindViewHolder(StatusTabViewHolder statusViewHolder, @SuppressLint({"RecyclerView"}) int i) {
         Intrinsics.checkNotNullParameter(statusViewHolder, "viewHolder");
         // Points the view fields at this holder's views; they would otherwise belong to the
         // holder created last.
@@ -168,11 +168,11 @@ public final class StatusAdapter2 extends RecyclerView.Adapter<StatusViewHolder2
         statusViewHolder.itemView.setOnClickListener(view -> onItemClick(this, i, view));
     }
     @Override
-    public StatusViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public StatusTabViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View viewInflate=LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.view_status_design, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(viewInflate, "from(viewGroup.context)\n\u2026design, viewGroup, false)");
-        return new StatusViewHolder2(this, viewInflate);
+        return new StatusTabViewHolder(this, viewInflate);
     }
     public final void setWhatsapp(String str) {
         Intrinsics.checkNotNullParameter(str, "<set-?>");
