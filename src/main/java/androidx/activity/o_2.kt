@@ -7,7 +7,7 @@ import android.util.Pair
 import androidx.activity.result.ActivityResultRegistry
 import androidx.activity.result.contract.ActivityResultContract
 import com.example.imr.yldownloader.adapters.DownloadAdapter
-import com.example.imr.yldownloader.adapters.VideoViewHolder2
+import com.example.imr.yldownloader.adapters.DownloadViewHolder
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -82,7 +82,7 @@ class o_2(
             }
             5 -> (target as w3.a_2).c.n(arg, payload)
             6 -> (target as w3.c_2).n(arg, payload)
-            else -> VideoViewHolder2.loadFileSize(target as DownloadAdapter, arg, payload as VideoViewHolder2)
+            else -> DownloadViewHolder.loadFileSize(target as DownloadAdapter, arg, payload as DownloadViewHolder)
         }
     }
 }

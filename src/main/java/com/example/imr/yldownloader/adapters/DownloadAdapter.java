@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,27 +33,27 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists links to download. A click starts the download through downloadLambda only on Wi-Fi, or
  * after the user has allowed mobile data.
  */
-public final class DownloadAdapter extends RecyclerView.Adapter {
+public final class DownloadAdapter extends RecyclerView.Adapter<DownloadViewHolder> {
     public SharePrefs sharedPreferencesClass;
     private Context context;
     private Activity activity;
     private final LayoutInflater mInflater;
     final ArrayList<String> arrayListLinks;
     private Function1 downloadLambda;
-    public DownloadAdapter(Context context, Activity activity, ArrayList<String> arrayList) {
+    public DownloadAdapter(Context context, Activity activity, ArrayList<String> arrayListLinks) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(arrayList, "arrayListLinks");
+        Intrinsics.checkNotNullParameter(arrayListLinks, "arrayListLinks");
         LayoutInflater layoutInflaterFrom=LayoutInflater.from(context);
         Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "from(context)");
         this.mInflater=layoutInflaterFrom;
-        this.arrayListLinks=arrayList;
+        this.arrayListLinks=arrayListLinks;
         this.context=context;
         this.activity=activity;
         setSharedPreferencesClass(new SharePrefs(context));
     }
-    public static final void onItemClick( DownloadAdapter downloadAdapter, int i, View view) {
-        handleItemClick(downloadAdapter, i, view);
+    public static final void onItemClick( DownloadAdapter downloadAdapter, int position, View view) {
+        handleItemClick(downloadAdapter, position, view);
     }
     public static final void dismissDialog(Ref.ObjectRef dialogRef, View view) {
         Intrinsics.checkNotNullParameter(dialogRef, "$permissionDialog");
@@ -61,7 +62,7 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
     /**
      * No connectivity service or no active network shows a toast and starts nothing.
      */
-    private final void checkConnection(Context context, int i) {
+    private final void checkConnection(Context context, int position) {
         ConnectivityManager connectivityManager=(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager == null || connectivityManager.getActiveNetworkInfo() == null) {
             showToast(context, StringRes.no_internet_connection_found);
@@ -69,64 +70,62 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         }
         NetworkInfo activeNetworkInfo=connectivityManager.getActiveNetworkInfo();
         Intrinsics.checkNotNull(activeNetworkInfo);
-        // Type 1 is Wi-Fi; on other networks mobile data must have been allowed first
-        if (activeNetworkInfo.getType() == 1 || getSharedPreferencesClass().getMobileData()) {
+        // On networks other than Wi-Fi, mobile data must have been allowed first
+        if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI || getSharedPreferencesClass().getMobileData()) {
             // With no downloadLambda set, the click is silently ignored.
             Function1 downloadLambda=this.downloadLambda;
             if (downloadLambda != null) {
-                downloadLambda.invoke(i);
+                downloadLambda.invoke(position);
                 return;
             }
             return;
         }
         // On a non-Wi-Fi network without prior consent, the download waits for the dialog's
         // settings button.
-        permissionDialog(i);
+        permissionDialog(position);
     }
-    private static final void handleItemClick(DownloadAdapter downloadAdapter, int i, View view) {
+    private static final void handleItemClick(DownloadAdapter downloadAdapter, int position, View view) {
         Intrinsics.checkNotNullParameter(downloadAdapter, "this$0");
         Context context=view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "v.context");
-        downloadAdapter.checkConnection(context, i);
+        downloadAdapter.checkConnection(context, position);
     }
     @SuppressLint("SuspiciousIndentation")
-    private final void permissionDialog(int i) {
+    private final void permissionDialog(int position) {
         // The dialog is kept in dialogRef so dismissDialog can reach it from outside this method.
         final Ref.ObjectRef dialogRef=new Ref.ObjectRef();
         Dialog dialog=new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
         dialogRef.element=dialog;
-        // Feature 1 is Window.FEATURE_NO_TITLE. Window features must be requested before
+        // Window features must be requested before
         // setContentView, so this call has to stay ahead of it.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window=((Dialog)dialogRef.element).getWindow();
         Intrinsics.checkNotNull(window);
-        // Gravity 17 is Gravity.CENTER, and -1 is MATCH_PARENT for both width and height.
-        window.setGravity(17);
-        window.setLayout(-1, -1);
+        window.setGravity(Gravity.CENTER);
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         ((Dialog)dialogRef.element).setContentView(LayoutRes.datapermissiondialoglayout);
         ((Dialog)dialogRef.element).setCancelable(false);
         ((Dialog)dialogRef.element).setCanceledOnTouchOutside(false);
         // The dialog cannot be cancelled by back press or outside touch, so only these two buttons
         // close it.
-        TextView textView=((Dialog)dialogRef.element).findViewById(IdRes.btnCancel);
-        TextView textView2=((Dialog)dialogRef.element).findViewById(IdRes.btnSetting);
-        textView.setOnClickListener(view -> dismissDialog(dialogRef, view));
-        textView2.setOnClickListener(
+        TextView cancelButton=((Dialog)dialogRef.element).findViewById(IdRes.btnCancel);
+        TextView settingButton=((Dialog)dialogRef.element).findViewById(IdRes.btnSetting);
+        cancelButton.setOnClickListener(view -> dismissDialog(dialogRef, view));
+        settingButton.setOnClickListener(
             view -> {
                 // The consent is saved before the download runs, so later clicks on mobile data
                 // skip this dialog.
                 new SharePrefs(context).setMobileData(true);
                 Function1 downloadLambda=this.downloadLambda;
                 if (downloadLambda != null) {
-                    downloadLambda.invoke(i);
+                    downloadLambda.invoke(position);
                 }
                 ((Dialog)dialogRef.element).dismiss();
             });
         ((Dialog)dialogRef.element).show();
     }
-    private final void showToast(Context context, int i) {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, context.getResources().getString(i), 0).show();
+    private final void showToast(Context context, int messageRes) {
+        Toast.makeText(context, context.getResources().getString(messageRes), Toast.LENGTH_SHORT).show();
     }
     public final Activity getActivity() {
         return this.activity;
@@ -152,20 +151,17 @@ public final class DownloadAdapter extends RecyclerView.Adapter {
         throw null;
     }
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        onBindViewHolder((VideoViewHolder2) holder, i);
-    }
-    public void onBindViewHolder(VideoViewHolder2 videoHolder2, @SuppressLint({"RecyclerView"}) int i) {
-        Intrinsics.checkNotNullParameter(videoHolder2, "holder");
-        videoHolder2.bind(i);
-        videoHolder2.getRlDownload().setOnClickListener(view -> onItemClick(this, i, view));
+    public void onBindViewHolder(DownloadViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        holder.bind(position);
+        holder.getRlDownload().setOnClickListener(view -> onItemClick(this, position, view));
     }
     @Override
-    public VideoViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public DownloadViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate=this.mInflater.inflate(LayoutRes.downloading_design, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(viewInflate, "mInflater.inflate(R.layo\u2026ng_design, parent, false)");
-        return new VideoViewHolder2(this, viewInflate);
+        return new DownloadViewHolder(this, viewInflate);
     }
     public final void setActivity(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "<set-?>");

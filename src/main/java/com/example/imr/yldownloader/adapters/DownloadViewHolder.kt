@@ -18,7 +18,7 @@ import java.net.URL
 import java.text.DecimalFormat
 import java.util.Calendar
 
-class VideoViewHolder2(private val adapter: DownloadAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
+class DownloadViewHolder(private val adapter: DownloadAdapter, itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     var tvTitle: TextView = itemView.findViewById(IdRes.tvTitle)
     var ivThumbnail: ImageView = itemView.findViewById(IdRes.ivThumbnail)
@@ -32,36 +32,36 @@ class VideoViewHolder2(private val adapter: DownloadAdapter, itemView: View) : R
         tvTitle.setText(adapter.context.resources.getString(StringRes.appname) + "_" + Calendar.getInstance().timeInMillis)
 
         // Network I/O cannot run on the main thread; kind 7 makes o_2 call loadFileSize.
-        val t2 = Thread(o_2(adapter, position, this, 7))
-        t2.start() //start the thread.
+        val sizeThread = Thread(o_2(adapter, position, this, 7))
+        sizeThread.start() //start the thread.
 
         // thumbnails------------------------------------------
-        Glide.with(adapter.context).load(adapter.arrayListLinks[position] as String).into(ivThumbnail)
+        Glide.with(adapter.context).load(adapter.arrayListLinks[position]).into(ivThumbnail)
     }
 
     companion object {
-        fun loadFileSize(adapter: DownloadAdapter, position: Int, viewHolder: VideoViewHolder2) {
+        fun loadFileSize(adapter: DownloadAdapter, position: Int, viewHolder: DownloadViewHolder) {
             try {
-                val urlx = URL(adapter.arrayListLinks[position] as String)
-                val cx = FirebasePerfUrlConnection.instrument(urlx.openConnection()) as HttpURLConnection
+                val url = URL(adapter.arrayListLinks[position])
+                val connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as HttpURLConnection
                 // Content-Length
-                val thefile_size = cx.getHeaderField("Content-Length")?.let { it.toLongOrNull() } ?: -1L
+                val contentLength = connection.getHeaderField("Content-Length")?.let { it.toLongOrNull() } ?: -1L
                 // Bytes to MB via 1024 × 1024, e.g. 5242880 bytes gives 5, shown as "5mb".
-                val fileSize = thefile_size.toDouble() / 1048576
-                cx.disconnect()
+                val fileSize = contentLength.toDouble() / 1048576
+                connection.disconnect()
                 // Views may only be changed on the UI thread.
                 adapter.activity.runOnUiThread(Runnable {
-                    val f = DecimalFormat()
-                    f.maximumFractionDigits = 2
-                    val `as` = f.format(fileSize) + "mb"
+                    val format = DecimalFormat()
+                    format.maximumFractionDigits = 2
+                    val sizeText = format.format(fileSize) + "mb"
                     // The -1 fallback gives about -0.00000095 MB, which formats as "-0mb" and
                     // hides the size.
-                    if (`as`.contains("-0mb", false)) {
+                    if (sizeText.contains("-0mb", false)) {
                         viewHolder.tvSize.visibility = View.INVISIBLE
                     } else {
                         // A reused row may have been hidden for an unknown size
                         viewHolder.tvSize.visibility = View.VISIBLE
-                        viewHolder.tvSize.text = `as`
+                        viewHolder.tvSize.text = sizeText
                     }
                 })
 
