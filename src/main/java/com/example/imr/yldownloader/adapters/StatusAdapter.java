@@ -38,15 +38,14 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusViewHolder> 
 
     /**
      * The list is stored by reference, so later changes to the caller's list are what this adapter
-     * shows. str is passed on as the "whatsapp" extra.
+     * shows. whatsapp is passed on as the "whatsapp" extra.
      */
-    public StatusAdapter(Context context, ArrayList<File> arrayList, String str) {
+    public StatusAdapter(Context context, ArrayList<File> arrayList, String whatsapp) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         this.context = context;
-        new ArrayList<>();
         this.arrayList = arrayList;
-        this.whatsapp = str;
+        this.whatsapp = whatsapp;
     }
 
     public static void onThumbnailClick(StatusAdapter statusAdapter, int position, View view) {
@@ -72,9 +71,9 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusViewHolder> 
      * Judged by file name only; a name the lookup cannot map to a type yields null and counts as
      * not a video.
      */
-    final boolean isVideoFile(String str) {
-        String guessContentTypeFromName = URLConnection.guessContentTypeFromName(str);
-        if (guessContentTypeFromName != null && StringsKt.startsWith(guessContentTypeFromName, "video", false)) {
+    final boolean isVideoFile(String fileName) {
+        String contentType = URLConnection.guessContentTypeFromName(fileName);
+        if (contentType != null && StringsKt.startsWith(contentType, "video", false)) {
             return true;
         }
         return false;
@@ -147,12 +146,12 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(StatusViewHolder statusViewHolder, @SuppressLint({"RecyclerView"}) int position) {
-        Intrinsics.checkNotNullParameter(statusViewHolder, "holder");
-        statusViewHolder.bind(position);
+    public void onBindViewHolder(StatusViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        holder.bind(position);
         // A new listener is attached on every bind so its captured position matches the row just
         // bound.
-        statusViewHolder.getThumbnail().setOnClickListener(view -> onThumbnailClick(this, position, view));
+        holder.getThumbnail().setOnClickListener(view -> onThumbnailClick(this, position, view));
     }
 
     @Override
@@ -160,9 +159,9 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusViewHolder> 
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the row itself; the parent only supplies
         // layout params.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.status_design, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026us_design, parent, false)");
-        return new StatusViewHolder(this, inflate);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.status_design, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026us_design, parent, false)");
+        return new StatusViewHolder(this, view);
     }
 
     public final void setArrayList(ArrayList<File> arrayList) {
@@ -200,7 +199,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusViewHolder> 
         this.title = str;
     }
 
-    public final void setWhatsapp(String str) {
-        this.whatsapp = str;
+    public final void setWhatsapp(String whatsapp) {
+        this.whatsapp = whatsapp;
     }
 }

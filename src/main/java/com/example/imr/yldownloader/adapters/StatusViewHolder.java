@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusViewHolder extends RecyclerView.ViewHolder {
     final StatusAdapter adapter;
-    private ImageView play_button;
+    private ImageView playButton;
     private ImageView thumbnail;
 
     /**
@@ -28,7 +28,7 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder {
         this.thumbnail = (ImageView) thumbnailView;
         View playButtonView = view.findViewById(IdRes.button_play);
         Intrinsics.checkNotNullExpressionValue(playButtonView, "itemView.findViewById<ImageView>(R.id.button_play)");
-        this.play_button = (ImageView) playButtonView;
+        this.playButton = (ImageView) playButtonView;
     }
 
     @SuppressLint({"UseCompatLoadingForDrawables"})
@@ -36,25 +36,25 @@ public final class StatusViewHolder extends RecyclerView.ViewHolder {
         String path = this.adapter.getArrayList().get(position).getPath();
         Intrinsics.checkNotNullExpressionValue(path, "arrayList[pos].path");
         if (this.adapter.isVideoFile(path)) {
-            this.play_button.setVisibility(0);
+            this.playButton.setVisibility(View.VISIBLE);
         } else {
-            this.play_button.setVisibility(8);
+            this.playButton.setVisibility(View.GONE);
         }
         // The thumbnail uses the context the adapter was built with, not the item view's context.
         Glide.with(this.adapter.getContext()).load(this.adapter.getArrayList().get(position).getPath()).into(this.thumbnail);
     }
 
-    public final ImageView getPlay_button() {
-        return this.play_button;
+    public final ImageView getPlayButton() {
+        return this.playButton;
     }
 
     public final ImageView getThumbnail() {
         return this.thumbnail;
     }
 
-    public final void setPlay_button(ImageView imageView) {
+    public final void setPlayButton(ImageView imageView) {
         Intrinsics.checkNotNullParameter(imageView, "<set-?>");
-        this.play_button = imageView;
+        this.playButton = imageView;
     }
 
     public final void setThumbnail(ImageView imageView) {
