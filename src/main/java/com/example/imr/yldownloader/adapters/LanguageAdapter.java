@@ -33,22 +33,21 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
         Intrinsics.checkNotNullParameter(arrayList, "arrayList");
         this.context = context;
         this.arrayList = arrayList;
-        // Mode 0 is Context.MODE_PRIVATE.
         this.languagePreferences=context.getSharedPreferences(
                 "VisaInFo",
-                0);
+                Context.MODE_PRIVATE);
     }
-    public static final void onItemClick(int i, LanguageAdapter languageAdapter, View view) {
-        selectLanguage(i, languageAdapter, view);
+    public static final void onItemClick(int position, LanguageAdapter languageAdapter, View view) {
+        selectLanguage(position, languageAdapter, view);
 
     }
     /**
      * Stores the new selection first, then rebinds every row, so the old row loses its tick and
      * the new one gains it in the same pass.
      */
-    private static final void selectLanguage(int i, LanguageAdapter languageAdapter, View view) {
+    private static final void selectLanguage(int position, LanguageAdapter languageAdapter, View view) {
         Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
-        LanguagesActivity.Companion.setPosition(i);
+        LanguagesActivity.Companion.setPosition(position);
         languageAdapter.notifyDataSetChanged();
     }
     public final ArrayList<LanguageModel> getArrayList() {
@@ -62,15 +61,15 @@ public final class LanguageAdapter extends RecyclerView.Adapter<LanguageViewHold
         return this.arrayList.size();
     }
     @Override
-    public void onBindViewHolder(LanguageViewHolder languagePlaylistHolder, @SuppressLint({"RecyclerView"}) int i) {
-        Intrinsics.checkNotNullParameter(languagePlaylistHolder, "holder");
-        languagePlaylistHolder.bind(i);
+    public void onBindViewHolder(LanguageViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        holder.bind(position);
         // The listener is rebuilt on every bind, so the position it carries matches the row shown
         // now. notifyDataSetChanged rebinds all rows, which keeps those positions current.
-        languagePlaylistHolder.getRlLanguageMain().setOnClickListener(view -> onItemClick(i, this, view));
+        holder.getRlLanguageMain().setOnClickListener(view -> onItemClick(position, this, view));
     }
     @Override
-    public LanguageViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public LanguageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View viewInflate=LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_for_language_layout, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(viewInflate, "from(parent.context).inf\u2026ge_layout, parent, false)");

@@ -56,12 +56,12 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(relativeLayout, "<set-?>");
         this.rlLanguageMain=relativeLayout;
     }
-    public final void bind(int i) {
+    public final void bind(int position) {
         // The flag is read from the model with no null guard, so a null entry fails here before
         // the name fallback below is reached.
-        LanguageModel languageModel=languageAdapter.getArrayList().get(i);
+        LanguageModel languageModel=languageAdapter.getArrayList().get(position);
         this.ivFlag.setBackgroundResource(languageModel.getFlags());
-        LanguageModel languageItem=languageAdapter.getArrayList().get(i);
+        LanguageModel languageItem=languageAdapter.getArrayList().get(position);
         String languageName;
         // A null entry or a null name shows an empty label, not the text "null".
         if (languageItem == null || (languageName=languageItem.getLanguageName()) == null) {
@@ -69,16 +69,14 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
         }
         this.tvLanguageName.setText(languageName);
         // The selected language is shown in bold with a tick
-        if (i == LanguagesActivity.Companion.getPosition()) {
-            // Style 1 is Typeface.BOLD and style 0 is Typeface.NORMAL. Both branches set the
-            // typeface and the tick, so a reused row never keeps the previous row's state.
-            Typeface typefaceDefaultFromStyle=Typeface.defaultFromStyle(1);
-            this.tvLanguageName.setTypeface(typefaceDefaultFromStyle);
+        if (position == LanguagesActivity.Companion.getPosition()) {
+            // Both branches set the typeface and the tick, so a reused row never keeps the
+            // previous row's state.
+            this.tvLanguageName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             this.ivTick.setVisibility(View.VISIBLE);
             return;
         }
-        Typeface typefaceDefaultFromStyle2=Typeface.defaultFromStyle(0);
-        this.tvLanguageName.setTypeface(typefaceDefaultFromStyle2);
+        this.tvLanguageName.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         this.ivTick.setVisibility(View.GONE);
     }
 
