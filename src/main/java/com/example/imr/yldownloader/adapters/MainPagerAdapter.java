@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainPagerAdapter extends FragmentPagerAdapter {
     public MainPagerAdapter(FragmentManager fragmentManager) {
-        super(fragmentManager, 1);
+        super(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
     }
     @Override 
@@ -25,9 +25,9 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
         return 5;
     }
     @Override 
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // The order is 0 LinkPaste, 1 Instagram, 2 Twitter, 3 Resolution, 4 DownloadingHistory.
         // Any other index falls back to LinkPaste, and each call builds a new fragment.
-        return i != 0 ? i != 1 ? i != 2 ? i != 3 ? i != 4 ? new LinkPasteFragment() : new DownloadingHistoryFragment() : new ResolutionFragment() : new TwitterFragment() : new InstagramFragment() : new LinkPasteFragment();
+        return position != 0 ? position != 1 ? position != 2 ? position != 3 ? position != 4 ? new LinkPasteFragment() : new DownloadingHistoryFragment() : new ResolutionFragment() : new TwitterFragment() : new InstagramFragment() : new LinkPasteFragment();
     }
 }
