@@ -34,46 +34,46 @@ public final class StatusPagerAdapter extends PagerAdapter {
     private final LayoutInflater inflater;
     private String whatsapp;
     private StatusPreviewActivity fullViewDataActivity;
-    public StatusPagerAdapter(Context context, ArrayList<File> arrayList, ArrayList<Uri> arrayList2, StatusPreviewActivity statusPreviewActivity, String str) {
+    public StatusPagerAdapter(Context context, ArrayList<File> imageList, ArrayList<Uri> imageUriList, StatusPreviewActivity statusPreviewActivity, String whatsapp) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(arrayList, "imageList");
-        Intrinsics.checkNotNullParameter(arrayList2, "imageUriList");
+        Intrinsics.checkNotNullParameter(imageList, "imageList");
+        Intrinsics.checkNotNullParameter(imageUriList, "imageUriList");
         Intrinsics.checkNotNullParameter(statusPreviewActivity, "fullViewDataActivity");
-        Intrinsics.checkNotNullParameter(str, "whatsapp");
+        Intrinsics.checkNotNullParameter(whatsapp, "whatsapp");
         this.context = context;
-        this.imageList = arrayList;
-        this.imageUriList = arrayList2;
+        this.imageList = imageList;
+        this.imageUriList = imageUriList;
         this.fullViewDataActivity = statusPreviewActivity;
         LayoutInflater layoutInflaterFrom=LayoutInflater.from(context);
         Intrinsics.checkNotNullExpressionValue(layoutInflaterFrom, "from(context)");
         this.inflater=layoutInflaterFrom;
-        this.whatsapp = str;
+        this.whatsapp = whatsapp;
     }
-    public static final void onItemClick(final StatusPagerAdapter statusPagerAdapter, final int i, View view) {
-        playVideo(statusPagerAdapter, i, view);
+    public static final void onItemClick(final StatusPagerAdapter statusPagerAdapter, final int position, View view) {
+        playVideo(statusPagerAdapter, position, view);
     }
     /**
      * Uses the same Uri-first rule as getCount, so the index matches the page shown. A File is
      * passed as its toString path.
      */
-    private static final void playVideo(final StatusPagerAdapter statusPagerAdapter, final int i, View view) {
+    private static final void playVideo(final StatusPagerAdapter statusPagerAdapter, final int position, View view) {
         Intent intent;
-        String string;
+        String path;
         Intrinsics.checkNotNullParameter(statusPagerAdapter, "this$0");
         if (statusPagerAdapter.imageUriList.size() > 0) {
             intent = new Intent(statusPagerAdapter.context, VideoPlayerActivity.class);
-            string=statusPagerAdapter.imageUriList.get(i).toString();
+            path=statusPagerAdapter.imageUriList.get(position).toString();
         }
         else {
             intent = new Intent(statusPagerAdapter.context, VideoPlayerActivity.class);
-            string=statusPagerAdapter.imageList.get(i).toString();
+            path=statusPagerAdapter.imageList.get(position).toString();
         }
-        intent.putExtra("path", string);
+        intent.putExtra("path", path);
         statusPagerAdapter.context.startActivity(intent);
     }
     @Override 
-    public void destroyItem(ViewGroup viewGroup, int i, Object object) {
+    public void destroyItem(ViewGroup viewGroup, int position, Object object) {
         Intrinsics.checkNotNullParameter(viewGroup, "container");
         Intrinsics.checkNotNullParameter(object, "object");
         // instantiateItem returns the inflated view itself as the page key, so it can be removed
@@ -91,52 +91,51 @@ public final class StatusPagerAdapter extends PagerAdapter {
     @Override 
     public int getItemPosition(Object object) {
         Intrinsics.checkNotNullParameter(object, "object");
-        // -2 is PagerAdapter.POSITION_NONE.
-        return -2;
+        return POSITION_NONE;
     }
     public final String getWhatsapp() {
         return this.whatsapp;
     }
     @Override 
-    public Object instantiateItem(ViewGroup viewGroup, final int i) {
+    public Object instantiateItem(ViewGroup viewGroup, final int position) {
         String name;
         int dotIndex;
         Intrinsics.checkNotNullParameter(viewGroup, "view");
-        View viewInflate=this.inflater.inflate(LayoutRes.status_preview_design, viewGroup, false);
-        Intrinsics.checkNotNull(viewInflate);
-        ImageView imageView=viewInflate.findViewById(IdRes.im_fullViewImage);
-        ImageView imageView2=viewInflate.findViewById(IdRes.im_vpPlay);
+        View page=this.inflater.inflate(LayoutRes.status_preview_design, viewGroup, false);
+        Intrinsics.checkNotNull(page);
+        ImageView imageView=page.findViewById(IdRes.im_fullViewImage);
+        ImageView playButton=page.findViewById(IdRes.im_vpPlay);
         if (this.imageUriList.size() > 0) {
-            Glide.with(this.context).load(this.imageUriList.get(i)).into(imageView);
+            Glide.with(this.context).load(this.imageUriList.get(position)).into(imageView);
             // For Uris the whole path is used, and for Files only the file name. Either way the
             // part from dotIndex onward is compared.
-            name=this.imageUriList.get(i).getPath();
+            name=this.imageUriList.get(position).getPath();
             Intrinsics.checkNotNull(name);
-            String path=this.imageUriList.get(i).getPath();
+            String path=this.imageUriList.get(position).getPath();
             Intrinsics.checkNotNull(path);
             dotIndex=path.lastIndexOf(".");
         }
         else {
-            Glide.with(this.context).load(this.imageList.get(i).getPath()).into(imageView);
-            name=this.imageList.get(i).getName();
+            Glide.with(this.context).load(this.imageList.get(position).getPath()).into(imageView);
+            name=this.imageList.get(position).getName();
             Intrinsics.checkNotNullExpressionValue(name, "imageList[position].name");
-            String name2=this.imageList.get(i).getName();
-            Intrinsics.checkNotNullExpressionValue(name2, "imageList[position].name");
-            dotIndex=name2.lastIndexOf(".");
+            String fileName=this.imageList.get(position).getName();
+            Intrinsics.checkNotNullExpressionValue(fileName, "imageList[position].name");
+            dotIndex=fileName.lastIndexOf(".");
         }
-        String strSubstring=name.substring(dotIndex);
-        Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String).substring(startIndex)");
+        String extension=name.substring(dotIndex);
+        Intrinsics.checkNotNullExpressionValue(extension, "this as java.lang.String).substring(startIndex)");
         // Each page is inserted at child index 0 of the container.
-        viewGroup.addView(viewInflate, 0);
+        viewGroup.addView(page, 0);
         // The suffix must equal ".mp4" exactly, case included, for the play button to show.
-        if (Intrinsics.areEqual(strSubstring, ".mp4")) {
-            imageView2.setVisibility(View.VISIBLE);
+        if (Intrinsics.areEqual(extension, ".mp4")) {
+            playButton.setVisibility(View.VISIBLE);
         }
         else {
-            imageView2.setVisibility(View.GONE);
+            playButton.setVisibility(View.GONE);
         }
-        imageView2.setOnClickListener(view -> onItemClick(this, i, view));
-        return viewInflate;
+        playButton.setOnClickListener(view -> onItemClick(this, position, view));
+        return page;
     }
     @Override 
     public boolean isViewFromObject(View view, Object object) {
@@ -149,8 +148,8 @@ public final class StatusPagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullParameter(statusPreviewActivity, "<set-?>");
         this.fullViewDataActivity=statusPreviewActivity;
     }
-    public final void setWhatsapp(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.whatsapp=str;
+    public final void setWhatsapp(String whatsapp) {
+        Intrinsics.checkNotNullParameter(whatsapp, "<set-?>");
+        this.whatsapp=whatsapp;
     }
 }
