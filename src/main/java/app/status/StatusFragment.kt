@@ -69,7 +69,7 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
         var stringUri: String
         // Rewrites the volume's initial URI to point the picker at the target folder, e.g.
         // ".../root/primary" becomes ".../document/primary%3A<targetPath>".
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             intent = storageManager.primaryStorageVolume.createOpenDocumentTreeIntent()
             val uri =
                 intent.getParcelableExtra<Parcelable>("android.provider.extra.INITIAL_URI").toString()
@@ -77,7 +77,7 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
             stringUri += "%3A$targetPath"
         } else {
             stringUri = targetPath
-            intent = Intent("android.intent.action.OPEN_DOCUMENT_TREE")
+            intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
         }
         intent.putExtra("android.provider.extra.INITIAL_URI", Uri.parse(stringUri))
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
@@ -95,7 +95,7 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
         fileArrayList.clear()
         uriArrayList.clear()
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val statusFromAboveVersions = getStatusFromAboveVersions()
             // Null means no readable and writable tree was found, so the user is asked to pick the
             // folder.
@@ -140,12 +140,12 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
                 Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia%2F.Statuses")
         }
         val context = requireContext()
-        val uri2 = DocumentsContract.buildDocumentUriUsingTree(
+        val documentUri = DocumentsContract.buildDocumentUriUsingTree(
             uri!!, DocumentsContract.getTreeDocumentId(
                 uri
             )
         )
-        val tree = DocumentFile.fromTreeUri(context, uri2)!!
+        val tree = DocumentFile.fromTreeUri(context, documentUri)!!
         if (tree.exists()) {
             val isDirectory = tree.isDirectory
             if (isDirectory) {
@@ -225,12 +225,12 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
             // A cancelled picker returns no data, which shows the no-data view.
             if (data != null && data.data != null) {
                 tvNoDataFound.visibility = View.GONE
-                val getUri = data.data
+                val pickedUri = data.data
 
                 // Permission is persisted for the picked tree, but the listing reads the fixed URI
                 // from getStatusFromAboveVersions. It succeeds only if that same tree was granted.
                 requireContext().contentResolver.takePersistableUriPermission(
-                    getUri!!,
+                    pickedUri!!,
                     Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION
                 )
                 val statusFromAboveVersions = getStatusFromAboveVersions()
@@ -305,15 +305,15 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Inflate the layout for this fragment
-        val inflater = inflater.inflate(LayoutRes.fragment_photo, container, false)
+        val view = inflater.inflate(LayoutRes.fragment_photo, container, false)
         whatsApp = requireArguments().getString("whatsapp", whatsApp)
         Log.i("whatsapp", "onCreateView: $whatsApp")
 
 
         // Views must be bound first, because getStatus writes to tvNoDataFound.
-        initializeFields(inflater)
+        initializeFields(view)
         getStatus()
 
-        return inflater
+        return view
     }
 }

@@ -52,20 +52,20 @@ class StatusVideoFragment(private  var whatsApp:String) : Fragment() {
         } else if (whatsApp == "Business") {
             fullPath = "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia%2F.Statuses"
         }
-        val sm = requireContext().getSystemService(Context.STORAGE_SERVICE) as StorageManager
+        val storageManager = requireContext().getSystemService(Context.STORAGE_SERVICE) as StorageManager
         var intent: Intent? = null
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            intent = sm.primaryStorageVolume.createOpenDocumentTreeIntent()
+            intent = storageManager.primaryStorageVolume.createOpenDocumentTreeIntent()
             // Turn the picker's root URI into a document URI pointing at the statuses folder
             val uri =
                 intent.getParcelableExtra<Uri>("android.provider.extra.INITIAL_URI")
             // The picker's initial URI points at the volume root. A root ending in /root/primary
             // becomes /document/primary%3AAndroid%2Fmedia%2F..., which opens the picker inside the
             // statuses folder.
-            var scheme = uri.toString()
-            scheme = scheme.replace("/root/", "/document/")
-            scheme += "%3A$fullPath"
-            fullPath = scheme
+            var initialUri = uri.toString()
+            initialUri = initialUri.replace("/root/", "/document/")
+            initialUri += "%3A$fullPath"
+            fullPath = initialUri
         } else {
             // Below Q, fullPath is only the encoded relative path, not a content URI.
             intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
@@ -86,7 +86,7 @@ class StatusVideoFragment(private  var whatsApp:String) : Fragment() {
     private fun getStatus() {
         fileArrayList.clear()
         uriArrayList.clear()
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val files = getStatusFromAboveVersions()
             if (files != null) {
                 for (file in files) {
@@ -273,13 +273,13 @@ class StatusVideoFragment(private  var whatsApp:String) : Fragment() {
     ): View {
         // Inflate the layout for this fragment
 
-        val v = inflater.inflate(R.layout.fragment_video, container, false)
+        val view = inflater.inflate(R.layout.fragment_video, container, false)
         whatsApp = requireArguments().getString("whatsapp", whatsApp)
 
         // Must run before getStatus, which uses the lateinit views.
-        initializeFields(v)
+        initializeFields(view)
         getStatus()
-        return v
+        return view
     }
 
 
