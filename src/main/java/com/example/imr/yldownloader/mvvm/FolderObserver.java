@@ -25,20 +25,20 @@ this.path = path;
      */
     private long fileSize = -1;
 
-    // 256 = CREATE, 512 = DELETE, 64 = MOVED_FROM, 128 = MOVED_TO (a finished download renamed
-    // into place): reload at once.
-    // 2 = MODIFY: reload once the file's size has stopped changing.
+    // CREATE, DELETE, MOVED_FROM, MOVED_TO (a finished download renamed into place): reload at
+    // once.
+    // MODIFY: reload once the file's size has stopped changing.
     @Override
     public void onEvent(int event, @Nullable String fileName) {
-        if(event == 256 || event == 512 || event == 64 || event == 128){
+        if(event == CREATE || event == DELETE || event == MOVED_FROM || event == MOVED_TO){
             viewModel.loadFiles(context);
-        }else if(event == 2){
+        }else if(event == MODIFY){
             // A reload happens only when two MODIFY events in a row report the same length.
-            long fs = new File(path, fileName).length();
-            if(fileSize == fs){
+            long size = new File(path, fileName).length();
+            if(fileSize == size){
                 viewModel.loadFiles(context);
             }
-            fileSize = fs;
+            fileSize = size;
         }
     }
 
