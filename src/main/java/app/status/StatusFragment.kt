@@ -122,7 +122,7 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
                 getPermissionForStatus()
             }
         } else {
-            getStatusFromBellowVersions()
+            getStatusFromBelowVersions()
         }
     }
 
@@ -160,7 +160,7 @@ class StatusFragment(private var whatsApp: String) : Fragment() {
     /**
      * Reads the status folder directly, creating it if missing.
      */
-    private fun getStatusFromBellowVersions() {
+    private fun getStatusFromBelowVersions() {
         fileArrayList.clear()
         uriArrayList.clear()
         val targetPath = when (whatsApp) {

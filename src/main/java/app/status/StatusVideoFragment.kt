@@ -109,7 +109,7 @@ class StatusVideoFragment(private  var whatsApp:String) : Fragment() {
                 getPermissionForStatus()
             }
         } else {
-            getStatusFromBellowVersions()
+            getStatusFromBelowVersions()
         }
     }
 
@@ -150,7 +150,7 @@ class StatusVideoFragment(private  var whatsApp:String) : Fragment() {
     /**
      * Fills fileArrayList, so the adapter gets file paths instead of URIs.
      */
-    private fun getStatusFromBellowVersions() {
+    private fun getStatusFromBelowVersions() {
         fileArrayList.clear()
         uriArrayList.clear()
         var path = ""
