@@ -25,8 +25,6 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import java.util.Arrays;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -44,59 +42,58 @@ public final class SplashActivity extends BaseActivity {
     public String sharedText;
     com.example.imr.yldownloader.ads.SharePrefs sharePrefs;
 
-    private static final void onCreate$lambda$0(SplashActivity this$0) {
-        this$0.sendToMainActivity();
+    private static final void afterInAppSplashDelay(SplashActivity activity) {
+        activity.sendToMainActivity();
     }
 
     // Entry points called by the runnables and listeners of this screen.
     public static void onAppOpenAdTimeout(SplashActivity splashActivity) {
-        loadAppOpenAd$lambda$9(splashActivity);
+        handleAppOpenAdTimeout(splashActivity);
     }
 
     public static void onRemoteConfigFailure(SplashActivity splashActivity, Exception exc) {
-        remoteConfiguration$lambda$3(splashActivity, exc);
+        handleRemoteConfigFailure(splashActivity, exc);
     }
 
     public static void onConsentInfoUpdateFailure(SplashActivity splashActivity, FormError formError) {
-        checkConsent$lambda$6(splashActivity, formError);
+        handleConsentInfoUpdateFailure(splashActivity, formError);
     }
 
     public static void onConsentFormDismissed(SplashActivity splashActivity, FormError formError) {
-        checkConsent$lambda$5$lambda$4(splashActivity, formError);
+        handleConsentFormDismissed(splashActivity, formError);
     }
 
     public static void onRemoteConfigFetched(FirebaseRemoteConfig firebaseRemoteConfig, SplashActivity splashActivity, Void result) {
-        remoteConfiguration$lambda$2(firebaseRemoteConfig, splashActivity, result);
+        handleRemoteConfigFetched(firebaseRemoteConfig, splashActivity, result);
     }
 
     public static void onInAppSplashDelayFinished(SplashActivity splashActivity) {
-        onCreate$lambda$0(splashActivity);
+        afterInAppSplashDelay(splashActivity);
     }
 
     public static void onMobileAdsInitialized(SplashActivity splashActivity, InitializationStatus initializationStatus) {
-        initializeMobileAdsSdk$lambda$7(splashActivity, initializationStatus);
+        handleMobileAdsInitialized(splashActivity, initializationStatus);
     }
 
     public static void showAppOpenAd(SplashActivity splashActivity) {
-        loadAppOpenAd$lambda$9$lambda$8(splashActivity);
+        showHeldAppOpenAd(splashActivity);
     }
 
     public static void onConsentInfoUpdateSuccess(SplashActivity splashActivity) {
-        checkConsent$lambda$5(splashActivity);
+        handleConsentInfoUpdateSuccess(splashActivity);
     }
 
     public static void applyRemoteConfig(FirebaseRemoteConfig firebaseRemoteConfig, SplashActivity splashActivity) {
         try {
-            remoteConfiguration$lambda$2$lambda$1(firebaseRemoteConfig, splashActivity);
+            storeRemoteConfigFlags(firebaseRemoteConfig, splashActivity);
         } catch (JSONException e) {
             // A config value that is not the expected JSON object stops the splash here.
             throw new IllegalStateException(e);
         }
     }
 
-    private static final void loadAppOpenAd$lambda$9$lambda$8(SplashActivity this$0) {
-        AppOpenAd appOpenAd = this$0.appOpenAd;
-        this$0.openAdListener(appOpenAd);
+    private static final void showHeldAppOpenAd(SplashActivity activity) {
+        activity.openAdListener(activity.appOpenAd);
     }
 
     /**
@@ -105,37 +102,37 @@ public final class SplashActivity extends BaseActivity {
      * another one. With no ad, the screen is marked loaded and the user moves on: to the language
      * screen on first run, otherwise to the menu.
      */
-    private static final void loadAppOpenAd$lambda$9(SplashActivity this$0) {
-        if (!this$0.isLoaded) {
-            this$0.isAdStuck = true;
-            this$0.appOpenAd = this$0.getAppOpenManager() != null ? this$0.getAppOpenManager().getAppOpenAd() : null;
-            if (this$0.appOpenAd != null) {
-                this$0.isAdStuck = false;
-                this$0.runOnUiThread(new SplashTask(this$0, 2));
-                this$0.firebaseEvents.saveEventsAnalytics("SplashActivity", "SplashActivity_Ad_Out");
+    private static final void handleAppOpenAdTimeout(SplashActivity activity) {
+        if (!activity.isLoaded) {
+            activity.isAdStuck = true;
+            activity.appOpenAd = activity.getAppOpenManager() != null ? activity.getAppOpenManager().getAppOpenAd() : null;
+            if (activity.appOpenAd != null) {
+                activity.isAdStuck = false;
+                activity.runOnUiThread(new SplashTask(activity, 2));
+                activity.firebaseEvents.saveEventsAnalytics("SplashActivity", "SplashActivity_Ad_Out");
                 // The held ad is cleared before fetchAd, so the manager starts its next load with
                 // no ad in hand.
-                this$0.getAppOpenManager().setAppOpenAd(null);
-                this$0.getAppOpenManager().fetchAd();
+                activity.getAppOpenManager().setAppOpenAd(null);
+                activity.getAppOpenManager().fetchAd();
             } else {
-                this$0.isLoaded = true;
-                if (this$0.sharePrefs.isFirstRun()) {
-                    Intent intent = new Intent(this$0, LanguagesActivity.class);
+                activity.isLoaded = true;
+                if (activity.sharePrefs.isFirstRun()) {
+                    Intent intent = new Intent(activity, LanguagesActivity.class);
                     intent.putExtra("from", "splash");
-                    intent.putExtra("shared_link", this$0.getSharedText());
-                    this$0.startActivity(intent);
-                    this$0.finish();
+                    intent.putExtra("shared_link", activity.getSharedText());
+                    activity.startActivity(intent);
+                    activity.finish();
                     // The first-run flag is cleared on this path only. sendToNextActivity also
                     // opens LanguagesActivity on first run but leaves the flag set.
-                    this$0.sharePrefs.isFirstRun(false);
+                    activity.sharePrefs.isFirstRun(false);
                 } else {
-                    Intent intent2 = new Intent(this$0, MenuActivity.class);
-                    intent2.putExtra("shared_link", this$0.getSharedText());
-                    this$0.startActivity(intent2);
-                    this$0.finish();
+                    Intent intent = new Intent(activity, MenuActivity.class);
+                    intent.putExtra("shared_link", activity.getSharedText());
+                    activity.startActivity(intent);
+                    activity.finish();
                 }
             }
-            this$0.firebaseEvents.saveEventsAnalytics("SplashActivity", "SplashActivity_Ad_Stuck");
+            activity.firebaseEvents.saveEventsAnalytics("SplashActivity", "SplashActivity_Ad_Stuck");
         }
     }
 
@@ -143,28 +140,27 @@ public final class SplashActivity extends BaseActivity {
      * A failure to update consent info is recorded in SharePrefs, but the ads SDK is still started
      * so the splash goes on.
      */
-    private static final void checkConsent$lambda$6(SplashActivity this$0, FormError formError) {
-        this$0.sharePrefs.setOnConsentFail(true);
-        this$0.initializeMobileAdsSdk();
-        this$0.firebaseEvents.saveEventsAnalytics("SplashActivity", "SplashActivity_onConsentFail");
-        String message = String.format("%s: %s", Arrays.copyOf(new Object[]{Integer.valueOf(formError.getErrorCode()), formError.getMessage()}, 2));
+    private static final void handleConsentInfoUpdateFailure(SplashActivity activity, FormError formError) {
+        activity.sharePrefs.setOnConsentFail(true);
+        activity.initializeMobileAdsSdk();
+        activity.firebaseEvents.saveEventsAnalytics("SplashActivity", "SplashActivity_onConsentFail");
+        String message = String.format("%s: %s", formError.getErrorCode(), formError.getMessage());
         Log.w("TAG", message);
     }
 
-    private static final void initializeMobileAdsSdk$lambda$7(SplashActivity this$0, InitializationStatus it) {
-        InterstitialAdManager.Companion companion = InterstitialAdManager.Companion;
-        companion.getInstance(this$0);
+    private static final void handleMobileAdsInitialized(SplashActivity activity, InitializationStatus initializationStatus) {
+        InterstitialAdManager.Companion.getInstance(activity);
         // A stored "splash" value of 1 loads the app open ad. Any other value goes straight to the
         // next screen.
-        if (this$0.sharePrefs.isDisplay(1, "splash") == 1) {
-            this$0.loadAppOpenAd();
+        if (activity.sharePrefs.isDisplay(1, "splash") == 1) {
+            activity.loadAppOpenAd();
         } else {
-            this$0.sendToNextActivity();
+            activity.sendToNextActivity();
         }
         // The manager created here is the one the 20-second timeout reads.
         // Without one, the timeout and a failed load find no held ad and move on.
-        if (this$0.sharePrefs.isDisplay(1, "onresume") == 1) {
-            this$0.setAppOpenManager(new AppOpenManager(ApplicationClass.Companion.getMAppInstance()));
+        if (activity.sharePrefs.isDisplay(1, "onresume") == 1) {
+            activity.setAppOpenManager(new AppOpenManager(ApplicationClass.Companion.getMAppInstance()));
         }
     }
 
@@ -172,9 +168,9 @@ public final class SplashActivity extends BaseActivity {
      * If ads can already be requested, the result handler gets a null error and no form is shown.
      * Otherwise a consent form is built and shown, and its outcome goes to the same handler.
      */
-    private static final void checkConsent$lambda$5(SplashActivity this$0) {
-        SplashResultHandler splashResultHandler = new SplashResultHandler(this$0);
-        UserMessagingPlatform.loadAndShowConsentFormIfRequired(this$0, new DelegatingAdapter(6, splashResultHandler));
+    private static final void handleConsentInfoUpdateSuccess(SplashActivity activity) {
+        SplashResultHandler splashResultHandler = new SplashResultHandler(activity);
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, new DelegatingAdapter(6, splashResultHandler));
     }
 
     private final void sendToMainActivity() {
@@ -191,8 +187,7 @@ public final class SplashActivity extends BaseActivity {
     private final void loadAppOpenAd() {
         new Handler(Looper.getMainLooper()).postDelayed(new SplashTask(this, 1), 20000L);
         AdRequest adRequest = new AdRequest.Builder().build();
-        String string = getString(R.string.splash_open_ad);
-        AppOpenAd.load(this, string, adRequest, new SplashAdLoadCallback(this));
+        AppOpenAd.load(this, getString(R.string.splash_open_ad), adRequest, new SplashAdLoadCallback(this));
     }
 
     private final void remoteConfiguration() {
@@ -213,10 +208,9 @@ public final class SplashActivity extends BaseActivity {
     /**
      * The delayed task runs on the current looper 3000 ms after the fetch succeeds.
      */
-    private static final void remoteConfiguration$lambda$2(FirebaseRemoteConfig firebaseRemoteConfig, SplashActivity this$0, Void it) {
+    private static final void handleRemoteConfigFetched(FirebaseRemoteConfig firebaseRemoteConfig, SplashActivity activity, Void result) {
         firebaseRemoteConfig.activate();
-        Looper myLooper = Looper.myLooper();
-        new Handler(myLooper).postDelayed(new androidx.activity.r_2(firebaseRemoteConfig, 22, this$0), 3000L);
+        new Handler(Looper.myLooper()).postDelayed(new androidx.activity.r_2(firebaseRemoteConfig, 22, activity), 3000L);
     }
 
     /**
@@ -224,7 +218,7 @@ public final class SplashActivity extends BaseActivity {
      * every write, so the isDisplay reads in the ads initialization callback see the fetched
      * values.
      */
-    private static final void remoteConfiguration$lambda$2$lambda$1(FirebaseRemoteConfig firebaseRemoteConfig, SplashActivity this$0) throws JSONException {
+    private static final void storeRemoteConfigFlags(FirebaseRemoteConfig firebaseRemoteConfig, SplashActivity activity) throws JSONException {
         firebaseRemoteConfig.getString("TRANSLATE_API_NAME");
         JSONObject appOpenAdsConfig = new JSONObject(firebaseRemoteConfig.getString("APPOPEN_ADS_CONFIGURATION"));
         JSONObject bannerAdsConfig = new JSONObject(firebaseRemoteConfig.getString("BANNER_ADS_CONFIGURATION"));
@@ -242,28 +236,28 @@ public final class SplashActivity extends BaseActivity {
         int onboarding = screenShowConfig.getInt("onboarding");
         int downloadAnimation = screenShowConfig.getInt("download_animation");
         int quickDownloader = screenShowConfig.getInt("quick_downloader");
-        this$0.sharePrefs.isDisplay("splash", splash);
-        this$0.sharePrefs.isDisplay("onresume", onResume);
-        this$0.sharePrefs.isDisplay("homescreen", homeScreen);
-        this$0.sharePrefs.isDisplay("video_resolution", videoResolution);
-        this$0.sharePrefs.isDisplay("my_downloads", myDownloads);
-        this$0.sharePrefs.isDisplay("video_downloader", videoDownloader);
+        activity.sharePrefs.isDisplay("splash", splash);
+        activity.sharePrefs.isDisplay("onresume", onResume);
+        activity.sharePrefs.isDisplay("homescreen", homeScreen);
+        activity.sharePrefs.isDisplay("video_resolution", videoResolution);
+        activity.sharePrefs.isDisplay("my_downloads", myDownloads);
+        activity.sharePrefs.isDisplay("video_downloader", videoDownloader);
         // "video_resolution" exists in both the banner and the interstitial config. The
         // interstitial one is stored under its own key so it cannot overwrite the banner flag.
-        this$0.sharePrefs.isDisplay("videoResolutionInterstitial", videoResolutionInterstitial);
-        this$0.sharePrefs.isDisplay("video_downloader_back", videoDownloaderBack);
-        this$0.sharePrefs.isDisplay("setting_back", settingBack);
-        this$0.sharePrefs.isDisplay("onboarding", onboarding);
-        this$0.sharePrefs.isDisplay("download_animation", downloadAnimation);
-        this$0.sharePrefs.isDisplay("quick_downloader", quickDownloader);
-        this$0.checkConsent();
+        activity.sharePrefs.isDisplay("videoResolutionInterstitial", videoResolutionInterstitial);
+        activity.sharePrefs.isDisplay("video_downloader_back", videoDownloaderBack);
+        activity.sharePrefs.isDisplay("setting_back", settingBack);
+        activity.sharePrefs.isDisplay("onboarding", onboarding);
+        activity.sharePrefs.isDisplay("download_animation", downloadAnimation);
+        activity.sharePrefs.isDisplay("quick_downloader", quickDownloader);
+        activity.checkConsent();
     }
 
     /**
      * A failed fetch goes on to checkConsent as well, so the splash never stops at remote config.
      */
-    private static final void remoteConfiguration$lambda$3(SplashActivity this$0, Exception it) {
-        this$0.checkConsent();
+    private static final void handleRemoteConfigFailure(SplashActivity activity, Exception exception) {
+        activity.checkConsent();
     }
 
     /**
@@ -272,8 +266,7 @@ public final class SplashActivity extends BaseActivity {
      * returns before it completes.
      */
     public final void checkConsent() {
-        ConsentRequestParameters.Builder consentRequestParams = new ConsentRequestParameters.Builder();
-        ConsentRequestParameters build = consentRequestParams.build();
+        ConsentRequestParameters consentRequestParameters = new ConsentRequestParameters.Builder().build();
         ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(this);
         this.consentInformation = consentInformation;
         Boolean canRequestAds = consentInformation != null ? Boolean.valueOf(consentInformation.canRequestAds()) : null;
@@ -282,11 +275,10 @@ public final class SplashActivity extends BaseActivity {
             initializeMobileAdsSdk();
             return;
         }
-        ConsentInformation consentInformation2 = this.consentInformation;
-        if (consentInformation2 != null) {
+        if (consentInformation != null) {
             ConsentInformation.OnConsentInfoUpdateSuccessListener successListener = () -> onConsentInfoUpdateSuccess(this);
             ConsentInformation.OnConsentInfoUpdateFailureListener failureListener = formError -> onConsentInfoUpdateFailure(this, formError);
-            consentInformation2.requestConsentInfoUpdate(this, build, successListener, failureListener);
+            consentInformation.requestConsentInfoUpdate(this, consentRequestParameters, successListener, failureListener);
         }
     }
 
@@ -295,15 +287,15 @@ public final class SplashActivity extends BaseActivity {
      * started whether or not the form failed. The consent-fail flag is cleared only when ads can
      * now be requested.
      */
-    private static final void checkConsent$lambda$5$lambda$4(SplashActivity this$0, FormError formError) {
-        String message = String.format("%s: %s", Arrays.copyOf(new Object[]{formError != null ? Integer.valueOf(formError.getErrorCode()) : null, formError != null ? formError.getMessage() : null}, 2));
+    private static final void handleConsentFormDismissed(SplashActivity activity, FormError formError) {
+        String message = String.format("%s: %s", formError != null ? Integer.valueOf(formError.getErrorCode()) : null, formError != null ? formError.getMessage() : null);
         Log.w("TAG", message);
-        ConsentInformation consentInformation = this$0.consentInformation;
+        ConsentInformation consentInformation = activity.consentInformation;
         Boolean canRequestAds = consentInformation != null ? Boolean.valueOf(consentInformation.canRequestAds()) : null;
         if (canRequestAds.booleanValue()) {
-            this$0.sharePrefs.setOnConsentFail(false);
+            activity.sharePrefs.setOnConsentFail(false);
         }
-        this$0.initializeMobileAdsSdk();
+        activity.initializeMobileAdsSdk();
     }
 
     /**
@@ -329,8 +321,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     private final void initializeMobileAdsSdk() {
-        SplashActivityHolder onInitializationCompleteListener = new SplashActivityHolder(this);
-        MobileAds.initialize(this, onInitializationCompleteListener);
+        MobileAds.initialize(this, new SplashActivityHolder(this));
     }
 
     public final String getSharedText() {
@@ -404,17 +395,16 @@ public final class SplashActivity extends BaseActivity {
     }
 
     private final void initializeFields() {
-        FirebaseEventLogger FirebaseEvents = new FirebaseEventLogger(this);
-        this.firebaseEvents = FirebaseEvents;
-        FirebaseEvents.saveEventsAnalytics("SplashActivity", "Splash_Screen");
+        this.firebaseEvents = new FirebaseEventLogger(this);
+        this.firebaseEvents.saveEventsAnalytics("SplashActivity", "Splash_Screen");
         this.sharePrefs = new SharePrefs(this);
         setSharedText("");
         // The shared text starts as an empty string. Only a non-null EXTRA_TEXT from a text/plain
         // SEND intent replaces it.
         if ("android.intent.action.SEND".equals(getIntent().getAction()) && getIntent().getType() != null && "text/plain".equals(getIntent().getType())) {
-            String it = getIntent().getStringExtra("android.intent.extra.TEXT");
-            if (it != null) {
-                setSharedText(it);
+            String text = getIntent().getStringExtra("android.intent.extra.TEXT");
+            if (text != null) {
+                setSharedText(text);
             }
         }
     }

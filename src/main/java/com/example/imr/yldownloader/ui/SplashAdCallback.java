@@ -27,7 +27,7 @@ public final class SplashAdCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intrinsics.checkNotNullParameter(adError, "p0");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         this.activity.setAdStuck(false);
         this.activity.setLoaded(true);
         this.activity.sendToNextActivity();
