@@ -38,18 +38,18 @@ public final class StatusShareActivity extends BaseActivity {
         // firebaseEvents must be assigned here: onShareClick, onPlayClick and onBackPressed each
         // end in the uninitialized-property call when it is still null.
         firebaseEvents.saveEventsAnalytics("StatusShareActivity", "StatusShareActivity_onCreate");
-        View findViewById = findViewById(IdRes.ivDisplayImage);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<ImageView>(R.id.ivDisplayImage)");
-        setIvDisplayImage((ImageView) findViewById);
-       View findViewById1= findViewById(IdRes.ivBack);
-        Intrinsics.checkNotNullExpressionValue(findViewById1, "findViewById<ImageView>(R.id.ivBack)");
-        setIvBack((ImageView) findViewById1);
-        View findViewById2= findViewById(IdRes.ivShare);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById<ImageView>(R.id.ivShare)");
-        setIvShare((ImageView) findViewById2);
-        View findViewById3 = findViewById(IdRes.ivPlayIcon);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById<ImageView>(R.id.ivPlayIcon)");
-        setIvPlayIcon((ImageView) findViewById3);
+        View displayImageView = findViewById(IdRes.ivDisplayImage);
+        Intrinsics.checkNotNullExpressionValue(displayImageView, "findViewById<ImageView>(R.id.ivDisplayImage)");
+        setIvDisplayImage((ImageView) displayImageView);
+       View backView= findViewById(IdRes.ivBack);
+        Intrinsics.checkNotNullExpressionValue(backView, "findViewById<ImageView>(R.id.ivBack)");
+        setIvBack((ImageView) backView);
+        View shareView= findViewById(IdRes.ivShare);
+        Intrinsics.checkNotNullExpressionValue(shareView, "findViewById<ImageView>(R.id.ivShare)");
+        setIvShare((ImageView) shareView);
+        View playIconView = findViewById(IdRes.ivPlayIcon);
+        Intrinsics.checkNotNullExpressionValue(playIconView, "findViewById<ImageView>(R.id.ivPlayIcon)");
+        setIvPlayIcon((ImageView) playIconView);
 
         // For the Arabic locale the back arrow is turned 180 degrees so it points the other way.
         if (Intrinsics.areEqual(getSharedPreferencesClass().getLocaleLanguageCode(), "ar")) {
@@ -68,7 +68,7 @@ public final class StatusShareActivity extends BaseActivity {
 
 
         Glide.with(this)
-                .load(Uri.fromFile(new File((String) path.element)))
+                .load(Uri.fromFile(new File(path.element)))
                 .into(getIvDisplayImage());
 
         // The play icon is only made visible here and never hidden; images keep whatever
@@ -109,15 +109,14 @@ public final class StatusShareActivity extends BaseActivity {
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT", shareText);
                 // A content Uri from the app's FileProvider, which the receiving app can open.
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(statusShareActivity, statusShareActivity.getPackageName() + ".provider", new File((String) path.element)));
+                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(statusShareActivity, statusShareActivity.getPackageName() + ".provider", new File(path.element)));
                 if (isVideo) {
                     isImage = !(isVideo);
 
                 }
                 intent.setType(isImage ? "image/*" : "video/*");
-                // The value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving
-                // app read the stream Uri.
-                intent.addFlags(1);
+                // Lets the receiving app read the stream Uri.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 statusShareActivity.startActivity(intent);
             } catch (IllegalArgumentException e) {
                 // Sharing is skipped when the intent cannot be built
@@ -142,7 +141,7 @@ public final class StatusShareActivity extends BaseActivity {
             if (firebaseEventLogger != null) {
                 firebaseEventLogger.saveEventsAnalytics("StatusShareActivity", "StatusShareActivity_PlayVideo");
                 Intent intent = new Intent(view.getContext(), VideoPlayerActivity.class);
-                intent.putExtra("path", (String) path.element);
+                intent.putExtra("path", path.element);
                 statusShareActivity.startActivity(intent);
                 return;
             }
@@ -221,14 +220,12 @@ public final class StatusShareActivity extends BaseActivity {
     }
 
     public final void setIvPlayIcon(ImageView imageView) {
-        ImageView imageView2 = imageView;
-        Intrinsics.checkNotNullParameter(imageView2, "<set-?>");
-        this.ivPlayIcon = imageView2;
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
+        this.ivPlayIcon = imageView;
     }
 
     public final void setIvShare(ImageView imageView) {
-        ImageView imageView2 = imageView;
-        Intrinsics.checkNotNullParameter(imageView2, "<set-?>");
-        this.ivShare = imageView2;
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
+        this.ivShare = imageView;
     }
 }

@@ -9,26 +9,26 @@ public final class StatusShareClickListener implements View.OnClickListener {
     public final StatusShareActivity activity;
     /**
      * The two constructors differ only in argument order. That order alone picks the mode.
-     * (activity, item, flag) gives 0, and (flag, activity, item) gives 1.
+     * (activity, path, isVideo) gives 0, and (isVideo, activity, path) gives 1.
      */
-    public final Ref.ObjectRef<String> item;
+    public final Ref.ObjectRef<String> path;
     /**
-     * position is a boolean passed unchanged to both handlers.
+     * Whether the file is a video; passed unchanged to both handlers.
      */
-    public final boolean position;
+    public final boolean isVideo;
 
-    public StatusShareClickListener(StatusShareActivity statusShareActivity, Ref.ObjectRef<String> item, boolean position) {
+    public StatusShareClickListener(StatusShareActivity statusShareActivity, Ref.ObjectRef<String> path, boolean isVideo) {
         this.mode = 0;
         this.activity = statusShareActivity;
-        this.item = item;
-        this.position = position;
+        this.path = path;
+        this.isVideo = isVideo;
     }
 
-    public StatusShareClickListener(boolean position, StatusShareActivity statusShareActivity, Ref.ObjectRef<String> item) {
+    public StatusShareClickListener(boolean isVideo, StatusShareActivity statusShareActivity, Ref.ObjectRef<String> path) {
         this.mode = 1;
-        this.position = position;
+        this.isVideo = isVideo;
         this.activity = statusShareActivity;
-        this.item = item;
+        this.path = path;
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class StatusShareClickListener implements View.OnClickListener {
         // Mode 0 shares, and every other value plays.
         switch (this.mode) {
             case 0:
-                StatusShareActivity.onShareClick(this.activity, this.item, this.position, view);
+                StatusShareActivity.onShareClick(this.activity, this.path, this.isVideo, view);
                 return;
             default:
-                StatusShareActivity.onPlayClick(this.activity, this.item, this.position, view);
+                StatusShareActivity.onPlayClick(this.activity, this.path, this.isVideo, view);
                 return;
         }
     }
