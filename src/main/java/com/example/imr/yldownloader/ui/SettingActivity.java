@@ -191,8 +191,8 @@ public final class SettingActivity extends BaseActivity {
         }
 
         // Each toggle is saved immediately, with no separate confirm step.
-        getDataSwitch().setOnCheckedChangeListener((button, z) -> {
-            getSharedPreferencesClass().setMobileData(z);
+        getDataSwitch().setOnCheckedChangeListener((button, isChecked) -> {
+            getSharedPreferencesClass().setMobileData(isChecked);
         });
         new FirebaseEventLogger(this).saveEventsAnalytics("SettingActivity", "Settings_Screen");
     }
@@ -249,8 +249,8 @@ public final class SettingActivity extends BaseActivity {
         try {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String ShareSub = getString(R.string.appname);
-            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, ShareSub);
+            String shareSubject = getString(R.string.appname);
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
             String shareBody = "\n" + getString(R.string.let_me_recommend_you_this_application) + "\n\n";
             sharingIntent.putExtra(Intent.EXTRA_TEXT, StringsKt.trimIndent("\n                        "
                     + shareBody + "https://play.google.com/store/apps/details?id="

@@ -45,7 +45,7 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
     private var fileArrayList: ArrayList<File> = ArrayList()
     private var uriArrayList: ArrayList<Uri> = ArrayList()
     var fileName: String = ""
-    lateinit var s_FilePath: String
+    lateinit var saveFolderPath: String
     var whatsapp: String = ""
     private lateinit var firebaseEvents: FirebaseEventLogger
 
@@ -83,7 +83,7 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
         }
         // Must be set before setDataOfItem runs below. The trailing "/" lets file names be
         // appended directly.
-        s_FilePath = File(
+        saveFolderPath = File(
             Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS + "/" + resources.getString(R.string.appname) + "/WhatsAppStatus"
             ).absolutePath
@@ -237,7 +237,7 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
     fun onDownloadClick(view: View) {
         // fileName is set by setDataOfItem for the shown page. If that name already exists in the
         // save folder, the button shares it instead of saving it again.
-        if (File(s_FilePath + fileName).exists()) {
+        if (File(saveFolderPath + fileName).exists()) {
             shareFile()
             firebaseEvents.saveEventsAnalytics("StatusPreviewActivity","StatusPreviewActivity_shareFile")
         } else {
@@ -252,32 +252,32 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
     }
 
     fun downloadFile() {
-        var s = ""
+        var sourcePath = ""
 
         if (uriArrayList.size > 0) {
-            s = PathUtils.getPath(this, uriArrayList[viewPager.currentItem]).toString()
+            sourcePath = PathUtils.getPath(this, uriArrayList[viewPager.currentItem]).toString()
         } else {
-            s = fileArrayList[viewPager.currentItem].path
+            sourcePath = fileArrayList[viewPager.currentItem].path
         }
         // Keeps the file name: the text after the last '/'. With no '/', lastIndexOf gives -1 and
         // the whole string is kept.
-        val name = s.substring(s.lastIndexOf("/") + 1)
-        val sourceFile = File(s)
-        val destFile = File(s_FilePath)
+        val name = sourcePath.substring(sourcePath.lastIndexOf("/") + 1)
+        val sourceFile = File(sourcePath)
+        val destFile = File(saveFolderPath)
         try {
             // A failed copy is only logged. The media scan and the ad step still run.
             FileUtils.copyFileToDirectory(sourceFile, destFile)
         } catch (e: IOException) {
             e.printStackTrace()
         }
-        val f = File(s_FilePath + name)
+        val savedFile = File(saveFolderPath + name)
         if (uriArrayList.size > 0) {
             try {
                 // copy the content behind the uri into the save folder
                 val `in`: InputStream = contentResolver.openInputStream(
                     uriArrayList[position]
                 )!!
-                val outFile = File(s_FilePath + name)
+                val outFile = File(saveFolderPath + name)
                 // The second argument false makes the file writable for every user, not only the
                 // owner.
                 outFile.setWritable(true, false)
@@ -290,12 +290,11 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
                 }
                 out.close()
                 `in`.close()
-                val finalS: String = s
                 MediaScannerConnection.scanFile(
-                    this@StatusPreviewActivity, arrayOf(f.absolutePath), arrayOf(if (name.endsWith(".mp4")) "video/*" else "image/*")
+                    this@StatusPreviewActivity, arrayOf(savedFile.absolutePath), arrayOf(if (name.endsWith(".mp4")) "video/*" else "image/*")
                 ) { path, uri ->
                     runOnUiThread {
-                        showAdThenSave(f, finalS)
+                        showAdThenSave(savedFile, sourcePath)
                     }
                 }
             } catch (e: IOException) {
@@ -306,17 +305,16 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
             var mimeType = "image/*"
             // Only a ".mp4" name is scanned as video. Every other name is scanned as an image.
             if (fileArrayList[position].name.endsWith(".mp4")) mimeType = "video/*"
-            val finalS = s
             MediaScannerConnection.scanFile(
                 this@StatusPreviewActivity,
-                arrayOf(f.absolutePath),
+                arrayOf(savedFile.absolutePath),
                 arrayOf(mimeType)
             ) { path, uri ->
                 runOnUiThread {
-                    showAdThenDownload(finalS)
+                    showAdThenDownload(sourcePath)
                 }
             }
-            File(s_FilePath, name).renameTo(File(s_FilePath, name))
+            File(saveFolderPath, name).renameTo(File(saveFolderPath, name))
         }
     }
 
@@ -340,25 +338,25 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
      * The parameter hides the position field, and this method leaves the field unchanged.
      */
     fun setDataOfItem(position: Int) {
-        var s = ""
+        var path = ""
         if (uriArrayList.size > 0) {
             try {
-                s = PathUtils.getPath(this, uriArrayList[position]).toString()
+                path = PathUtils.getPath(this, uriArrayList[position]).toString()
             } catch (e: URISyntaxException) {
                 e.printStackTrace()
             }
         } else {
-            s = fileArrayList[position].path
+            path = fileArrayList[position].path
         }
         // Same cut as in downloadFile, so the title and the saved-file check use the name that
-        // downloadFile writes under s_FilePath.
-        val name = s.substring(s.lastIndexOf("/") + 1)
+        // downloadFile writes under saveFolderPath.
+        val name = path.substring(path.lastIndexOf("/") + 1)
         fileName = name
         tvTitle.setText(name)
-        var setResource = R.drawable.ic_download
-        val file = File(s_FilePath + fileName)
+        var iconResource = R.drawable.ic_download
+        val file = File(saveFolderPath + fileName)
         // The download icon becomes share once the file is already saved.
-        if (file.exists()) setResource = R.drawable.ic_share
-        changeDrawable(setResource)
+        if (file.exists()) iconResource = R.drawable.ic_share
+        changeDrawable(iconResource)
     }
 }

@@ -86,9 +86,9 @@ class StatusSaverActivity : BaseActivity() {
             "StatusSaverActivity",
             "StatusSaverActivity_ivDownload"
         )
-        val i = Intent(this, DownloadedStatusActivity::class.java)
-        i.putExtra("whatsapp", which)
-        startActivity(i)
+        val intent = Intent(this, DownloadedStatusActivity::class.java)
+        intent.putExtra("whatsapp", which)
+        startActivity(intent)
     }
 
     private fun checkPermission() {
@@ -120,10 +120,10 @@ class StatusSaverActivity : BaseActivity() {
             targetPath = "Android%2Fmedia%2Fcom.whatsapp.w4b%2FWhatsApp Business%2FMedia%2F.Statuses"
         }
         val intent: Intent
-        val sm = getSystemService(Context.STORAGE_SERVICE) as StorageManager
+        val storageManager = getSystemService(Context.STORAGE_SERVICE) as StorageManager
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            val volume = sm.primaryStorageVolume
+            val volume = storageManager.primaryStorageVolume
             // The initial URI of this intent points at the volume root.
             intent = volume.createOpenDocumentTreeIntent()
             // Turn the volume's root URI into the document URI of the status folder

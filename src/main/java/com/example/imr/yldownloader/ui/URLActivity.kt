@@ -239,10 +239,10 @@ class URLActivity : BaseActivity() {
             intent.data = null
             setIntent(null)
         }
-        val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         var pasteData: String? = ""
         try {
-            pasteData = cm.primaryClip!!.getItemAt(0).text.toString()
+            pasteData = clipboardManager.primaryClip!!.getItemAt(0).text.toString()
             Log.i("paste", "onCreate: $pasteData")
         } catch (e: Exception) {
         }
@@ -688,9 +688,9 @@ class URLActivity : BaseActivity() {
             isRetry = false
             isOnBack = true
             val intent = Intent(this, ShowVideoActivity::class.java)
-            val arrayList = Bundle()
-            arrayList.putSerializable("ARRAYLIST", this.arrayList)
-            intent.putExtra("BUNDLE", arrayList)
+            val bundle = Bundle()
+            bundle.putSerializable("ARRAYLIST", arrayList)
+            intent.putExtra("BUNDLE", bundle)
             startActivity(intent)
         }
     }
@@ -737,10 +737,10 @@ class URLActivity : BaseActivity() {
 
             if (activity.isNetworkAvailable()) {
                 activity.link = activity.extractLink(activity.etSearchView!!.text.toString()) ?: ""
-                val view2 = activity.currentFocus
-                if (view2 != null) {
+                val focusedView = activity.currentFocus
+                if (focusedView != null) {
                     val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    inputMethodManager.hideSoftInputFromWindow(view2.windowToken, 0)
+                    inputMethodManager.hideSoftInputFromWindow(focusedView.windowToken, 0)
                 }
                 message = activity.link
                 if (message != "" && message != null) {
@@ -860,18 +860,17 @@ class URLActivity : BaseActivity() {
                             activity.downLoadLinkedIn(activity.link)
                             return
                         }
-                        val className2 = activity::class.java.simpleName
-                        val eventName2 = "URLActivity_downLoad_invalid_url"
-                        activity.firebaseEvents!!.saveEventsAnalytics(className2, eventName2)
+                        val invalidUrlEvent = "URLActivity_downLoad_invalid_url"
+                        activity.firebaseEvents!!.saveEventsAnalytics(className, invalidUrlEvent)
                         extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     }
                     Toast.makeText(activity, extractedText, Toast.LENGTH_SHORT).show()
                     activity.etSearchView!!.setText("")
                     return
                 }
-                val className3 = activity::class.java.simpleName
-                val eventName3 = "URLActivity_downLoad_empty_url"
-                activity.firebaseEvents!!.saveEventsAnalytics(className3, eventName3)
+                val className = activity::class.java.simpleName
+                val eventName = "URLActivity_downLoad_empty_url"
+                activity.firebaseEvents!!.saveEventsAnalytics(className, eventName)
                 warningMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                 message = warningMessage
             } else {

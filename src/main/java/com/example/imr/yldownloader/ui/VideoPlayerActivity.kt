@@ -42,7 +42,7 @@ class VideoPlayerActivity : BaseActivity() {
         val admob = AdManager(this)
         admob.loadBannerAd(findViewById(IdRes.rlAdmobBanner), findViewById(IdRes.tvAdArea), false, false, "")
         firebaseEvents = FirebaseEventLogger(this)
-        val ph: PhotoView = findViewById(IdRes.photo_view)
+        val photoView: PhotoView = findViewById(IdRes.photo_view)
         exoPlayerView = findViewById(IdRes.idExoPlayerVIew)
         firebaseEvents.saveEventsAnalytics("VideoPlayerActivity", "VideoPlayerActivity_onCreate")
         // "path" is required: a missing extras bundle throws here.
@@ -60,15 +60,15 @@ class VideoPlayerActivity : BaseActivity() {
             ivBack.rotation = 180f
         }
         if (isVideo) {
-            ph.visibility = View.GONE
+            photoView.visibility = View.GONE
             exoPlayerView.visibility = View.VISIBLE
             // The player is built only on this branch, so exoPlayer stays uninitialised for
             // images.
             playVideo(url)
         } else {
             exoPlayerView.visibility = View.GONE
-            ph.visibility = View.VISIBLE
-            Glide.with(this).load(url).into(ph)
+            photoView.visibility = View.VISIBLE
+            Glide.with(this).load(url).into(photoView)
         }
     }
 

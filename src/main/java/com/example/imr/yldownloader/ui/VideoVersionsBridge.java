@@ -32,9 +32,9 @@ public final class VideoVersionsBridge {
             JSONArray jsonArray = new JSONObject(json).getJSONArray("video_versions");
             int length = jsonArray.length();
             for (int i = 0; i < length; i++) {
-                String string = jsonArray.getJSONObject(i).getString("url");
-                Intrinsics.checkNotNullExpressionValue(string, "videoVersion");
-                arrayList.add(string);
+                String url = jsonArray.getJSONObject(i).getString("url");
+                Intrinsics.checkNotNullExpressionValue(url, "videoVersion");
+                arrayList.add(url);
             }
         } catch (JSONException e) {
             e.printStackTrace();

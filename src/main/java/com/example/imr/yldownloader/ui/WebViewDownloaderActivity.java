@@ -682,8 +682,8 @@ public final class WebViewDownloaderActivity extends BaseActivity {
     }
 
     @Override
-    public void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
     }
 
     /**
@@ -693,12 +693,12 @@ public final class WebViewDownloaderActivity extends BaseActivity {
         this.arrayListDownloadLinks = arrayList;
     }
 
-    public final void setDownloadableUrl(String str) {
-        this.downloadableUrl = str;
+    public final void setDownloadableUrl(String downloadableUrl) {
+        this.downloadableUrl = downloadableUrl;
     }
 
-    public final void setFirst(boolean z) {
-        this.isFirst = z;
+    public final void setFirst(boolean isFirst) {
+        this.isFirst = isFirst;
     }
 
     public final void setIvBack(ImageView imageView) {
@@ -713,8 +713,8 @@ public final class WebViewDownloaderActivity extends BaseActivity {
         this.ivRefresh = imageView;
     }
 
-    public final void setKey(String str) {
-        this.key = str;
+    public final void setKey(String key) {
+        this.key = key;
     }
 
     public final void setLlProgress(LinearLayout linearLayout) {
@@ -725,20 +725,20 @@ public final class WebViewDownloaderActivity extends BaseActivity {
         this.progressBar = progressBar;
     }
 
-    public final void setReels(boolean z) {
-        this.isReels = z;
+    public final void setReels(boolean isReels) {
+        this.isReels = isReels;
     }
 
-    public final void setRetry(boolean z) {
-        this.isRetry = z;
+    public final void setRetry(boolean isRetry) {
+        this.isRetry = isRetry;
     }
 
     public final void setTvUrl(TextView textView) {
         this.tvUrl = textView;
     }
 
-    public final void setTwitterVideoURL(String str) {
-        this.twitterVideoURL = str;
+    public final void setTwitterVideoURL(String twitterVideoURL) {
+        this.twitterVideoURL = twitterVideoURL;
     }
 
     public final void setWebView(CustomWebView customWebView) {

@@ -105,8 +105,8 @@ public final class WebViewJsBridge {
                 JSONArray jsonArray = new JSONArray(json);
                 int length = jsonArray.length();
                 for (int i = 0; i < length; i++) {
-                    String string = jsonArray.getString(i);
-                    webViewActivity.getArrayListDownloadLinks().add(string);
+                    String link = jsonArray.getString(i);
+                    webViewActivity.getArrayListDownloadLinks().add(link);
                 }
                 Intent intent = new Intent(webViewActivity, ShowVideoActivity.class);
                 Bundle bundle = new Bundle();
