@@ -29,17 +29,12 @@ public final class NotificationRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        boolean flag = this.flag;
-        Object target = this.target;
-        Object payload = this.payload;
         switch (mode) {
             case 0:
                 RewardedAdLoadCallback.dismissAndOpenShare((ProgressDialog) payload, (MainActivity) target, flag);
                 return;
             case 1:
-                MainActivity mainActivity = (MainActivity) target;
-                RewardedAdLoadCallback.postDismissDialog((ProgressDialog) payload, mainActivity, flag);
+                RewardedAdLoadCallback.postDismissDialog((ProgressDialog) payload, (MainActivity) target, flag);
                 return;
             default:
                 // Configures the proxy notification delegate; only allowed for the app's own uid

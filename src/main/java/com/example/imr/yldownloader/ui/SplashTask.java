@@ -15,8 +15,6 @@ public final class SplashTask implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
-      SplashActivity activity = this.activity;
       switch (kind) {
       case 0:
          SplashActivity.onInAppSplashDelayFinished(activity);

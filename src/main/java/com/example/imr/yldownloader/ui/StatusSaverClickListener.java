@@ -16,15 +16,13 @@ public final class StatusSaverClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int currentMode = this.mode;
-        StatusSaverActivity statusSaverActivity = this.activity;
         // Values other than 0, including negatives, all go back.
-        switch (currentMode) {
+        switch (mode) {
             case 0:
-                statusSaverActivity.openDownloadedStatus(view);
+                activity.openDownloadedStatus(view);
                 return;
             default:
-                statusSaverActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
         }
     }

@@ -22,10 +22,6 @@ public final class URLEvaluateJsCallback implements ValueCallback<String> {
 
    @Override
    public final void onReceiveValue(String value) {
-      int kind = this.kind;
-      UrlWebViewClient client = this.client;
-      URLActivity activity = this.activity;
-      WebView webView = this.webView;
       switch (kind) {
       case 0:
          UrlWebViewClient.onVimeoLinksResult(activity, client, webView, value);

@@ -15,24 +15,22 @@ public final class URLRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int currentMode = this.mode;
-        URLActivity urlActivity = this.activity;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
-                urlActivity.handleNoVideoFound();
+                activity.handleNoVideoFound();
                 return;
             case 1:
-                URLActivity.loadSavedLink(urlActivity);
+                URLActivity.loadSavedLink(activity);
                 return;
             case 2:
-                URLActivity.loadFallbackSite(urlActivity);
+                URLActivity.loadFallbackSite(activity);
                 return;
             case 3:
-                URLActivity.hideProgress(urlActivity);
+                URLActivity.hideProgress(activity);
                 return;
             // Every value above 3, including negatives, reaches this branch.
             default:
-                UrlWebViewClient.showPrivateVideoError(urlActivity);
+                UrlWebViewClient.showPrivateVideoError(activity);
                 return;
         }
     }

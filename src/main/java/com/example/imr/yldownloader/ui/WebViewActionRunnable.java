@@ -15,14 +15,12 @@ public final class WebViewActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        WebViewDownloaderActivity webViewDownloaderActivity = this.activity;
         switch (action) {
             case 0:
-                webViewDownloaderActivity.evaluate();
+                activity.evaluate();
                 return;
             default:
-                WebViewJsBridge.requestPageHtml(webViewDownloaderActivity);
+                WebViewJsBridge.requestPageHtml(activity);
                 return;
         }
     }

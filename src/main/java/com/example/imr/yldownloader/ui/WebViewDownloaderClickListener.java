@@ -17,18 +17,16 @@ public final class WebViewDownloaderClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        WebViewDownloaderActivity webViewDownloaderActivity = this.activity;
         switch (action) {
             case 0:
-                webViewDownloaderActivity.getWebView().loadUrl("https://x.com/");
-                webViewDownloaderActivity.evaluate();
+                activity.getWebView().loadUrl("https://x.com/");
+                activity.evaluate();
                 return;
             case 1:
-                webViewDownloaderActivity.evaluate();
+                activity.evaluate();
                 return;
             default:
-                webViewDownloaderActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
         }
     }
