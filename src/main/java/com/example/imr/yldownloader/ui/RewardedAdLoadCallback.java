@@ -24,12 +24,8 @@ public final class RewardedAdLoadCallback extends RewardedInterstitialAdLoadCall
       // Stored on the activity because the delayed show reads the activity's field when the timer
       // fires, not this parameter.
       this.activity.rewardedInterstitialAd = ad;
-      final Handler handler = new Handler();
-      final MainActivity mainActivity = this.activity;
-      ProgressDialog dialog = this.progressDialog;
-      boolean instagram = this.isInstagram;
       // Give the loading dialog a moment before showing the ad
-      handler.postDelayed(() -> postDismissDialog(dialog, mainActivity, instagram), 1500L);
+      new Handler().postDelayed(() -> postDismissDialog(progressDialog, activity, isInstagram), 1500L);
       RewardedInterstitialAd loadedAd = this.activity.rewardedInterstitialAd;
       if (loadedAd != null) {
          // Set before the 1.5 s delay ends, so the callback is in place when show() runs.

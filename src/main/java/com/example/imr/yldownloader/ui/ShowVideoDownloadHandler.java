@@ -1,7 +1,5 @@
 package com.example.imr.yldownloader.ui;
 
-import androidx.media3.exoplayer.ExoPlayer;
-
 import com.example.imr.yldownloader.ads.FirebaseEventLogger;
 
 import kotlin.Unit;
@@ -31,8 +29,7 @@ public final class ShowVideoDownloadHandler extends Lambda implements Function1 
          firebaseEvents.saveEventsAnalytics("ShowVideoActivity", "ShowVideoActivity_Click_To_Download");
          this.activity.setPosition(position);
          this.activity.checkPermission();
-         ExoPlayer player = this.activity.getExoPlayer();
-         player.pause();
+         this.activity.getExoPlayer().pause();
       } else {
          Intrinsics.throwUninitializedPropertyAccessException("firebaseEvents");
          throw null;

@@ -43,9 +43,7 @@ public final class StatusPreviewSaveAdCallback extends InterstitialAdLoadCallbac
       progressDialog.dismiss();
       activity.changeDrawable(DrawableRes.ic_share);
       Intent intent = new Intent(activity, StatusShareActivity.class);
-      StatusPreviewActivity previewActivity = activity;
-      String filePath = newFile.getPath();
-      intent.putExtra("isVideo", previewActivity.isVideoFile(filePath));
+      intent.putExtra("isVideo", activity.isVideoFile(newFile.getPath()));
       intent.putExtra("path", newFile.getPath());
       activity.startActivity(intent);
       Toast.makeText(activity, "Saved!", Toast.LENGTH_LONG).show();

@@ -27,8 +27,7 @@ public final class StatusPreviewVideoAdCallback extends InterstitialAdLoadCallba
       activity.changeDrawable(DrawableRes.ic_share);
       Toast.makeText(activity, "Saved!", Toast.LENGTH_LONG).show();
       Intent intent = new Intent(activity, StatusShareActivity.class);
-      StatusPreviewActivity previewActivity = activity;
-      intent.putExtra("isVideo", previewActivity.isVideoFile(path));
+      intent.putExtra("isVideo", activity.isVideoFile(path));
       intent.putExtra("path", path);
       activity.startActivity(intent);
       // On load the toast comes before the share screen and the ad is shown last. On failure the
@@ -41,8 +40,7 @@ public final class StatusPreviewVideoAdCallback extends InterstitialAdLoadCallba
       progressDialog.dismiss();
       activity.changeDrawable(DrawableRes.ic_share);
       Intent intent = new Intent(activity, StatusShareActivity.class);
-      StatusPreviewActivity previewActivity = activity;
-      intent.putExtra("isVideo", previewActivity.isVideoFile(path));
+      intent.putExtra("isVideo", activity.isVideoFile(path));
       intent.putExtra("path", path);
       activity.startActivity(intent);
       Toast.makeText(activity, "Saved!", Toast.LENGTH_LONG).show();

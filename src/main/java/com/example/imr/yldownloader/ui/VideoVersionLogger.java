@@ -33,8 +33,7 @@ public final class VideoVersionLogger extends Lambda implements Function1 {
       }
    }
    static {
-      VideoVersionLogger logger = new VideoVersionLogger();
-      INSTANCE = logger;
+      INSTANCE = new VideoVersionLogger();
    }
    public VideoVersionLogger() {
       super(1);

@@ -617,8 +617,7 @@ public final class WebViewDownloaderActivity extends BaseActivity {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        String encodeToString = Base64.encodeToString(byteArray, Base64.NO_WRAP);
-        return encodeToString;
+        return Base64.encodeToString(byteArray, Base64.NO_WRAP);
     }
 
     public final ArrayList<String> getArrayListDownloadLinks() {
