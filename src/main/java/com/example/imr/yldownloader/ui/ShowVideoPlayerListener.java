@@ -108,12 +108,12 @@ public final class ShowVideoPlayerListener implements Player.Listener {
       View progressView = this.activity.findViewById(IdRes.progressbar);
       Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(R.id.progressbar)");
       this.activity.setProgressBar((ProgressBar) progressView);
-      // State 2 shows the bar. Every other state uses 4 (INVISIBLE), which hides the bar but keeps
-      // its layout space, unlike 8 (GONE).
-      if (state == 2) {
-         this.activity.getProgressBar().setVisibility(0);
+      // Buffering shows the bar. Every other state uses INVISIBLE, which hides the bar but keeps
+      // its layout space, unlike GONE.
+      if (state == Player.STATE_BUFFERING) {
+         this.activity.getProgressBar().setVisibility(View.VISIBLE);
       } else {
-         this.activity.getProgressBar().setVisibility(4);
+         this.activity.getProgressBar().setVisibility(View.INVISIBLE);
       }
 
    }

@@ -1,10 +1,12 @@
 package com.example.imr.yldownloader.ui;
 
+import android.view.View;
+
 public final class URLHideProgressBarTask implements Runnable {
    final URLActivity activity;
 
    /**
-    * Posted as a Runnable that hides the progress bar with 8 (GONE).
+    * Posted as a Runnable that hides the progress bar.
     */
    public URLHideProgressBarTask(URLActivity activity) {
       super();
@@ -13,6 +15,6 @@ public final class URLHideProgressBarTask implements Runnable {
 
    @Override
    public void run() {
-      this.activity.getProgressBar().setVisibility(8);
+      this.activity.getProgressBar().setVisibility(View.GONE);
    }
 }

@@ -1,10 +1,12 @@
 package com.example.imr.yldownloader.ui;
 
+import android.view.View;
+
 public final class URLHideProgressTask implements Runnable {
    final URLActivity activity;
 
    /**
-    * Posted as a Runnable that hides the progress row with 8 (GONE).
+    * Posted as a Runnable that hides the progress row.
     */
    public URLHideProgressTask(URLActivity activity) {
       super();
@@ -13,6 +15,6 @@ public final class URLHideProgressTask implements Runnable {
 
    @Override
    public void run() {
-      this.activity.getLlProgress().setVisibility(8);
+      this.activity.getLlProgress().setVisibility(View.GONE);
    }
 }

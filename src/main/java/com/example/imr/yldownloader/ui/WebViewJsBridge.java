@@ -1,6 +1,5 @@
 package com.example.imr.yldownloader.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -46,7 +45,7 @@ public final class WebViewJsBridge {
             intent.putExtra("BUNDLE", bundle);
             webViewActivity.startActivity(intent);
         } else {
-            Toast.makeText((Context) webViewActivity, webViewActivity.getString(StringRes.no_url_found), 0).show();
+            Toast.makeText(webViewActivity, webViewActivity.getString(StringRes.no_url_found), Toast.LENGTH_SHORT).show();
         }
         // Action 1 requests the page HTML on the UI thread after every download call that gets
         // this far.
