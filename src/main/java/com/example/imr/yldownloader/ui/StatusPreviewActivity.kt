@@ -113,8 +113,8 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
     }
 
     private fun showAdThenSave(
-        asFile: File,
-        sFullPath: String
+        savedFile: File,
+        sourcePath: String
     ) {
         // With ads off, the file is already in the save folder, so only the icon and toast change
         // here.
@@ -128,7 +128,7 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
                 this,
                 SharePrefs(this).interstitialAdIds,
                 adRequest,
-                StatusPreviewSaveAdCallback(progressDialog, this,asFile,sFullPath)
+                StatusPreviewSaveAdCallback(progressDialog, this,savedFile,sourcePath)
             )
         }else{
             changeDrawable(R.drawable.ic_share)
@@ -137,7 +137,7 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
     }
 
     fun showAdThenDownload(
-        sFullPath: String
+        sourcePath: String
     ) {
         if (SharePrefs(this).showAds){
             val progressDialog = ProgressDialog(this)
@@ -151,7 +151,7 @@ class StatusPreviewActivity : com.example.imr.yldownloader.ui.BaseActivity() {
                 this,
                 SharePrefs(this).interstitialAdIds,
                 adRequest,
-                StatusPreviewVideoAdCallback(progressDialog,this,sFullPath)
+                StatusPreviewVideoAdCallback(progressDialog,this,sourcePath)
             )
         }else{
             changeDrawable(R.drawable.ic_share)

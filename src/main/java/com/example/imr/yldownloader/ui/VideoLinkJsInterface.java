@@ -77,8 +77,8 @@ public final class VideoLinkJsInterface {
     // This is the constructor for VideoLinkJsInterface, which takes an instance of
 
     // URLActivity as a parameter and assigns it to a final variable in the class.
-    public VideoLinkJsInterface(URLActivity uRLActivity) {
-        this.urlActivity = uRLActivity;
+    public VideoLinkJsInterface(URLActivity urlActivity) {
+        this.urlActivity = urlActivity;
     }
 
     final URLActivity urlActivity;
