@@ -423,7 +423,7 @@ class URLActivity : BaseActivity() {
         } else {
             var permissionString = "android.permission.READ_MEDIA_VIDEO"
             var notificationPermission = "android.permission.POST_NOTIFICATIONS"
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 permissionString = "android.permission.READ_EXTERNAL_STORAGE"
                 notificationPermission = "android.permission.WRITE_EXTERNAL_STORAGE"
             }
@@ -432,16 +432,16 @@ class URLActivity : BaseActivity() {
     }
 
     private fun hasStoragePermission(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.READ_MEDIA_VIDEO"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         } else {
             ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.READ_EXTERNAL_STORAGE"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         }
     }
 
@@ -452,19 +452,19 @@ class URLActivity : BaseActivity() {
     }
 
     private fun isPermissionsGranted(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.READ_MEDIA_VIDEO"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         } else {
             ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.READ_EXTERNAL_STORAGE"
-            ) == 0 && ContextCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.WRITE_EXTERNAL_STORAGE"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         }
     }
 
@@ -650,7 +650,7 @@ class URLActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val granted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
-        if (Build.VERSION.SDK_INT >= 33 && requestCode == REQUEST_WRITE_PERMISSION && granted || Build.VERSION.SDK_INT < 33 && requestCode == REQUEST_WRITE_PERMISSION && granted) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && requestCode == REQUEST_WRITE_PERMISSION && granted || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && requestCode == REQUEST_WRITE_PERMISSION && granted) {
             sendToDownloadedActivity()
         } else {
             showPermissionDialogForSetting()
@@ -732,7 +732,7 @@ class URLActivity : BaseActivity() {
         @JvmStatic
         fun onDownloadClick(activity: URLActivity, view: android.view.View) {
             var message: String
-            var extractedText: String?
+            var wrongSiteMessage: String?
             var warningMessage: String?
 
             if (activity.isNetworkAvailable()) {
@@ -760,7 +760,7 @@ class URLActivity : BaseActivity() {
                             activity.invalid = false
                             return
                         }
-                        extractedText = "Paste " + activity.key + " URL only"
+                        wrongSiteMessage = "Paste " + activity.key + " URL only"
                     } else if (Pattern.compile("Instagram").matcher(activity.key).matches()) {
                         message = activity.link
                         if (message.contains("instagram")) {
@@ -772,8 +772,8 @@ class URLActivity : BaseActivity() {
                             }, 0)
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
-                        Toast.makeText(activity, extractedText, Toast.LENGTH_SHORT).show()
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        Toast.makeText(activity, wrongSiteMessage, Toast.LENGTH_SHORT).show()
                         activity.etSearchView!!.setText("")
                         return
                     } else if (Pattern.compile("TikTok").matcher(activity.key).matches()) {
@@ -786,7 +786,7 @@ class URLActivity : BaseActivity() {
                             }, 0)
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (Pattern.compile("X").matcher(activity.key).matches()) {
                         message = activity.link
                         if (message.contains("twitter") || activity.link.contains("twimg")) {
@@ -795,7 +795,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl("https://en.savefrom.net/")
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("Vimeo")) {
                         message = activity.link
                         if (message.contains("vimeo")) {
@@ -805,7 +805,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl("https://savevideo.me/en/")
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("Bigo")) {
                         message = activity.link
                         if (message.contains("bigo")) {
@@ -814,7 +814,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl(activity.link)
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("Dailymotion")) {
                         message = activity.link
                         if (message.contains("dailymotion")) {
@@ -823,7 +823,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl("https://en.savefrom.net/391GA/")
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("Likee")) {
                         message = activity.link
                         if (message.contains("likee")) {
@@ -832,7 +832,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl(activity.link)
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("SnackVideo")) {
                         message = activity.link
                         if (message.contains("snackvideo")) {
@@ -842,7 +842,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl("https://getsnackvideo.com/")
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("Pinterest")) {
                         message = activity.link
                         if (message.contains("/pin") || activity.link.contains("pin.it") || activity.link.contains("pinterest")) {
@@ -851,7 +851,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl("https://pinterestdownloader.com/")
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else {
                         message = activity.link
                         if (message.contains("linkedin")) {
@@ -862,9 +862,9 @@ class URLActivity : BaseActivity() {
                         }
                         val invalidUrlEvent = "URLActivity_downLoad_invalid_url"
                         activity.firebaseEvents!!.saveEventsAnalytics(className, invalidUrlEvent)
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     }
-                    Toast.makeText(activity, extractedText, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, wrongSiteMessage, Toast.LENGTH_SHORT).show()
                     activity.etSearchView!!.setText("")
                     return
                 }
