@@ -14,23 +14,23 @@ public final class ScriptResultCallback implements ValueCallback<String> {
     }
 
     @Override
-    public final void onReceiveValue(String s) {
+    public final void onReceiveValue(String result) {
         // callbackType selects which screen handles the script result
         switch (this.callbackType) {
             case 0:
-                InstagramWebActivity.logEvaluationResult(s);
+                InstagramWebActivity.logEvaluationResult(result);
                 return;
             case 1:
-                InstagramWebViewClient.logResourceUrl(s);
+                InstagramWebViewClient.logResourceUrl(result);
                 return;
             case 2:
-                WebViewDownloaderActivity.logEvaluationResult(s);
+                WebViewDownloaderActivity.logEvaluationResult(result);
                 return;
             case 3:
-                WebViewJsBridge.logHtml(s);
+                WebViewJsBridge.logHtml(result);
                 return;
             default:
-                WebViewDownloaderClient.logPageFinished(s);
+                WebViewDownloaderClient.logPageFinished(result);
                 return;
         }
     }

@@ -497,8 +497,8 @@ class URLActivity : BaseActivity() {
 
         val btnCancel = permissionDialog!!.findViewById<TextView>(R.id.btnCancel)
         val btnSetting = permissionDialog!!.findViewById<TextView>(R.id.btnSetting)
-        btnCancel!!.setOnClickListener { e -> dismissPermissionDialog(this, e) }
-        btnSetting!!.setOnClickListener { e -> openAppSettings(this, e) }
+        btnCancel!!.setOnClickListener { view -> dismissPermissionDialog(this, view) }
+        btnSetting!!.setOnClickListener { view -> openAppSettings(this, view) }
         permissionDialog!!.show()
     }
 
@@ -599,20 +599,20 @@ class URLActivity : BaseActivity() {
         if (sharedPreferencesClass!!.localeLanguageCode.equals("ar")) {
             ivBack?.rotation = 180f
         }
-        llProgress?.setOnClickListener({ e ->
-            doNothing(e)
+        llProgress?.setOnClickListener({ view ->
+            doNothing(view)
         })
-        tvPaste?.setOnClickListener({ e ->
-            onPasteClick(this, e)
+        tvPaste?.setOnClickListener({ view ->
+            onPasteClick(this, view)
         })
-        ivBack?.setOnClickListener({ e ->
-            onBackClick(this, e)
+        ivBack?.setOnClickListener({ view ->
+            onBackClick(this, view)
         })
-        ivDownloaded?.setOnClickListener({ e ->
-            onMyDownloadsClick(this, e)
+        ivDownloaded?.setOnClickListener({ view ->
+            onMyDownloadsClick(this, view)
         })
-        btnDownload?.setOnClickListener({ e ->
-            onDownloadClick(this, e)
+        btnDownload?.setOnClickListener({ view ->
+            onDownloadClick(this, view)
         })
         changeBackground(key)
     }
