@@ -52,10 +52,9 @@ public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
         // With no held ad the splash screen moves on at once. Otherwise the held ad goes to
         // openAdListener.
         if (this.activity.appOpenAd != null) {
-            SplashActivity splashActivity = this.activity;
-            AppOpenAd appOpenAd = splashActivity.appOpenAd;
+            AppOpenAd appOpenAd = this.activity.appOpenAd;
             Intrinsics.checkNotNull(appOpenAd);
-            splashActivity.openAdListener(appOpenAd);
+            this.activity.openAdListener(appOpenAd);
         } else {
             this.activity.sendToNextActivity();
         }
