@@ -239,10 +239,10 @@ class URLActivity : BaseActivity() {
             intent.data = null
             setIntent(null)
         }
-        val cm = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboardManager = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
         var pasteData: String? = ""
         try {
-            pasteData = cm.primaryClip!!.getItemAt(0).text.toString()
+            pasteData = clipboardManager.primaryClip!!.getItemAt(0).text.toString()
             Log.i("paste", "onCreate: $pasteData")
         } catch (e: Exception) {
         }
@@ -423,7 +423,7 @@ class URLActivity : BaseActivity() {
         } else {
             var permissionString = "android.permission.READ_MEDIA_VIDEO"
             var notificationPermission = "android.permission.POST_NOTIFICATIONS"
-            if (Build.VERSION.SDK_INT < 33) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                 permissionString = "android.permission.READ_EXTERNAL_STORAGE"
                 notificationPermission = "android.permission.WRITE_EXTERNAL_STORAGE"
             }
@@ -432,16 +432,16 @@ class URLActivity : BaseActivity() {
     }
 
     private fun hasStoragePermission(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.READ_MEDIA_VIDEO"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         } else {
             ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.READ_EXTERNAL_STORAGE"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         }
     }
 
@@ -452,19 +452,19 @@ class URLActivity : BaseActivity() {
     }
 
     private fun isPermissionsGranted(): Boolean {
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.READ_MEDIA_VIDEO"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         } else {
             ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.READ_EXTERNAL_STORAGE"
-            ) == 0 && ContextCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 this,
                 "android.permission.WRITE_EXTERNAL_STORAGE"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         }
     }
 
@@ -497,8 +497,8 @@ class URLActivity : BaseActivity() {
 
         val btnCancel = permissionDialog!!.findViewById<TextView>(R.id.btnCancel)
         val btnSetting = permissionDialog!!.findViewById<TextView>(R.id.btnSetting)
-        btnCancel!!.setOnClickListener { e -> dismissPermissionDialog(this, e) }
-        btnSetting!!.setOnClickListener { e -> openAppSettings(this, e) }
+        btnCancel!!.setOnClickListener { view -> dismissPermissionDialog(this, view) }
+        btnSetting!!.setOnClickListener { view -> openAppSettings(this, view) }
         permissionDialog!!.show()
     }
 
@@ -599,20 +599,20 @@ class URLActivity : BaseActivity() {
         if (sharedPreferencesClass!!.localeLanguageCode.equals("ar")) {
             ivBack?.rotation = 180f
         }
-        llProgress?.setOnClickListener({ e ->
-            doNothing(e)
+        llProgress?.setOnClickListener({ view ->
+            doNothing(view)
         })
-        tvPaste?.setOnClickListener({ e ->
-            onPasteClick(this, e)
+        tvPaste?.setOnClickListener({ view ->
+            onPasteClick(this, view)
         })
-        ivBack?.setOnClickListener({ e ->
-            onBackClick(this, e)
+        ivBack?.setOnClickListener({ view ->
+            onBackClick(this, view)
         })
-        ivDownloaded?.setOnClickListener({ e ->
-            onMyDownloadsClick(this, e)
+        ivDownloaded?.setOnClickListener({ view ->
+            onMyDownloadsClick(this, view)
         })
-        btnDownload?.setOnClickListener({ e ->
-            onDownloadClick(this, e)
+        btnDownload?.setOnClickListener({ view ->
+            onDownloadClick(this, view)
         })
         changeBackground(key)
     }
@@ -650,7 +650,7 @@ class URLActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         val granted = grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
-        if (Build.VERSION.SDK_INT >= 33 && requestCode == REQUEST_WRITE_PERMISSION && granted || Build.VERSION.SDK_INT < 33 && requestCode == REQUEST_WRITE_PERMISSION && granted) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && requestCode == REQUEST_WRITE_PERMISSION && granted || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && requestCode == REQUEST_WRITE_PERMISSION && granted) {
             sendToDownloadedActivity()
         } else {
             showPermissionDialogForSetting()
@@ -688,9 +688,9 @@ class URLActivity : BaseActivity() {
             isRetry = false
             isOnBack = true
             val intent = Intent(this, ShowVideoActivity::class.java)
-            val arrayList = Bundle()
-            arrayList.putSerializable("ARRAYLIST", this.arrayList)
-            intent.putExtra("BUNDLE", arrayList)
+            val bundle = Bundle()
+            bundle.putSerializable("ARRAYLIST", arrayList)
+            intent.putExtra("BUNDLE", bundle)
             startActivity(intent)
         }
     }
@@ -732,15 +732,15 @@ class URLActivity : BaseActivity() {
         @JvmStatic
         fun onDownloadClick(activity: URLActivity, view: android.view.View) {
             var message: String
-            var extractedText: String?
+            var wrongSiteMessage: String?
             var warningMessage: String?
 
             if (activity.isNetworkAvailable()) {
                 activity.link = activity.extractLink(activity.etSearchView!!.text.toString()) ?: ""
-                val view2 = activity.currentFocus
-                if (view2 != null) {
+                val focusedView = activity.currentFocus
+                if (focusedView != null) {
                     val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    inputMethodManager.hideSoftInputFromWindow(view2.windowToken, 0)
+                    inputMethodManager.hideSoftInputFromWindow(focusedView.windowToken, 0)
                 }
                 message = activity.link
                 if (message != "" && message != null) {
@@ -760,7 +760,7 @@ class URLActivity : BaseActivity() {
                             activity.invalid = false
                             return
                         }
-                        extractedText = "Paste " + activity.key + " URL only"
+                        wrongSiteMessage = "Paste " + activity.key + " URL only"
                     } else if (Pattern.compile("Instagram").matcher(activity.key).matches()) {
                         message = activity.link
                         if (message.contains("instagram")) {
@@ -772,8 +772,8 @@ class URLActivity : BaseActivity() {
                             }, 0)
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
-                        Toast.makeText(activity, extractedText, Toast.LENGTH_SHORT).show()
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        Toast.makeText(activity, wrongSiteMessage, Toast.LENGTH_SHORT).show()
                         activity.etSearchView!!.setText("")
                         return
                     } else if (Pattern.compile("TikTok").matcher(activity.key).matches()) {
@@ -786,7 +786,7 @@ class URLActivity : BaseActivity() {
                             }, 0)
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (Pattern.compile("X").matcher(activity.key).matches()) {
                         message = activity.link
                         if (message.contains("twitter") || activity.link.contains("twimg")) {
@@ -795,7 +795,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl("https://en.savefrom.net/")
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("Vimeo")) {
                         message = activity.link
                         if (message.contains("vimeo")) {
@@ -805,7 +805,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl("https://savevideo.me/en/")
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("Bigo")) {
                         message = activity.link
                         if (message.contains("bigo")) {
@@ -814,7 +814,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl(activity.link)
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("Dailymotion")) {
                         message = activity.link
                         if (message.contains("dailymotion")) {
@@ -823,7 +823,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl("https://en.savefrom.net/391GA/")
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("Likee")) {
                         message = activity.link
                         if (message.contains("likee")) {
@@ -832,7 +832,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl(activity.link)
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("SnackVideo")) {
                         message = activity.link
                         if (message.contains("snackvideo")) {
@@ -842,7 +842,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl("https://getsnackvideo.com/")
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else if (activity.key.contains("Pinterest")) {
                         message = activity.link
                         if (message.contains("/pin") || activity.link.contains("pin.it") || activity.link.contains("pinterest")) {
@@ -851,7 +851,7 @@ class URLActivity : BaseActivity() {
                             activity.webView!!.loadUrl("https://pinterestdownloader.com/")
                             return
                         }
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     } else {
                         message = activity.link
                         if (message.contains("linkedin")) {
@@ -860,18 +860,17 @@ class URLActivity : BaseActivity() {
                             activity.downLoadLinkedIn(activity.link)
                             return
                         }
-                        val className2 = activity::class.java.simpleName
-                        val eventName2 = "URLActivity_downLoad_invalid_url"
-                        activity.firebaseEvents!!.saveEventsAnalytics(className2, eventName2)
-                        extractedText = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
+                        val invalidUrlEvent = "URLActivity_downLoad_invalid_url"
+                        activity.firebaseEvents!!.saveEventsAnalytics(className, invalidUrlEvent)
+                        wrongSiteMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                     }
-                    Toast.makeText(activity, extractedText, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, wrongSiteMessage, Toast.LENGTH_SHORT).show()
                     activity.etSearchView!!.setText("")
                     return
                 }
-                val className3 = activity::class.java.simpleName
-                val eventName3 = "URLActivity_downLoad_empty_url"
-                activity.firebaseEvents!!.saveEventsAnalytics(className3, eventName3)
+                val className = activity::class.java.simpleName
+                val eventName = "URLActivity_downLoad_empty_url"
+                activity.firebaseEvents!!.saveEventsAnalytics(className, eventName)
                 warningMessage = activity.getString(R.string.paste) + " " + activity.key + " " + activity.getString(R.string.url_only)
                 message = warningMessage
             } else {

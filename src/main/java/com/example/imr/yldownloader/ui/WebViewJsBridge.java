@@ -1,6 +1,5 @@
 package com.example.imr.yldownloader.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -46,7 +45,7 @@ public final class WebViewJsBridge {
             intent.putExtra("BUNDLE", bundle);
             webViewActivity.startActivity(intent);
         } else {
-            Toast.makeText((Context) webViewActivity, webViewActivity.getString(StringRes.no_url_found), 0).show();
+            Toast.makeText(webViewActivity, webViewActivity.getString(StringRes.no_url_found), Toast.LENGTH_SHORT).show();
         }
         // Action 1 requests the page HTML on the UI thread after every download call that gets
         // this far.
@@ -105,8 +104,8 @@ public final class WebViewJsBridge {
                 JSONArray jsonArray = new JSONArray(json);
                 int length = jsonArray.length();
                 for (int i = 0; i < length; i++) {
-                    String string = jsonArray.getString(i);
-                    webViewActivity.getArrayListDownloadLinks().add(string);
+                    String link = jsonArray.getString(i);
+                    webViewActivity.getArrayListDownloadLinks().add(link);
                 }
                 Intent intent = new Intent(webViewActivity, ShowVideoActivity.class);
                 Bundle bundle = new Bundle();
