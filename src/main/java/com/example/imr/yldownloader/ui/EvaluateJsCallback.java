@@ -27,10 +27,10 @@ public final class EvaluateJsCallback implements ValueCallback<String> {
       // The script result is cast to String before it is dispatched.
       switch (kind) {
       case 0:
-         MainActivity.onFirstScriptResult((MainActivity) activity, webView, (String) value);
+         MainActivity.onExtractScriptResult((MainActivity) activity, webView, (String) value);
          break;
       case 1:
-         MainActivity.onSecondScriptResult((MainActivity) activity, webView, (String) value);
+         MainActivity.onVimeoScriptResult((MainActivity) activity, webView, (String) value);
          break;
       default:
          WebViewDownloaderActivity.onScriptResult((WebViewDownloaderActivity) activity, webView, (String) value);

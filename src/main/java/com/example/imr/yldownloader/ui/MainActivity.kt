@@ -189,7 +189,7 @@ class MainActivity : BaseActivity() {
         progressDialog.setCancelable(false)
         progressDialog.show()
 
-        val adRequest = l7AdRequest()
+        val adRequest = newAdRequest()
         InterstitialAd.load(
             this, getString(R.string.interstitial), adRequest,
             MainInterstitialLoadCallback(progressDialog, this, videoType)
@@ -205,7 +205,7 @@ class MainActivity : BaseActivity() {
         progressDialog.setCancelable(false)
         progressDialog.show()
 
-        val adRequest = l7AdRequest()
+        val adRequest = newAdRequest()
         InterstitialAd.load(
             this, getString(R.string.interstitial), adRequest,
             MainWebViewLoadCallback(progressDialog, this, videoType)
@@ -219,13 +219,13 @@ class MainActivity : BaseActivity() {
         progressDialog.setCancelable(false)
         progressDialog.show()
 
-        val adRequest = l7AdRequest()
+        val adRequest = newAdRequest()
         RewardedInterstitialAd.load(this,
             getString(R.string.rewarded_interstitial), adRequest,
             RewardedAdLoadCallback(this, progressDialog, isInsta))
     }
 
-    private fun l7AdRequest(): AdRequest = AdRequest.Builder().build()
+    private fun newAdRequest(): AdRequest = AdRequest.Builder().build()
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         val clipboard = this.getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
@@ -317,9 +317,9 @@ class MainActivity : BaseActivity() {
     }
 
     // Result of the extraction script: while retrying, runs it again 2 s later
-    fun onFirstScriptResult(wv: WebView, s: String?) {
+    fun onExtractScriptResult(wv: WebView, result: String?) {
             if (isRetry) {
-                when (s) {
+                when (result) {
                     "\"retry\"" -> {
                         Handler().postDelayed({
                             runOnUiThread {
@@ -349,11 +349,11 @@ class MainActivity : BaseActivity() {
     }
 
     // Result of the Vimeo script: while retrying, runs it again
-    fun onSecondScriptResult(wv: WebView, s: String?) {
+    fun onVimeoScriptResult(wv: WebView, result: String?) {
             if (isRetry) {
-                if ("\"retry\"" == s) {
+                if ("\"retry\"" == result) {
                     runOnUiThread { executeJavaScriptForVimeo(wv) }
-                } else if ("null" == s) {
+                } else if ("null" == result) {
                     Handler().postDelayed({
                         runOnUiThread {
                             executeJavaScriptForVimeo(
@@ -490,7 +490,7 @@ class MainActivity : BaseActivity() {
 
             }
         }
-        fun onActionClick(view: View?) {
+        fun openPrivacyPolicy(view: View?) {
             val browserIntent = Intent(
                 Intent.ACTION_VIEW,
                 android.net.Uri.parse("https://privacy.example/home")
@@ -728,7 +728,7 @@ class MainActivity : BaseActivity() {
         setupDrawerAndNotifications()
     }
 
-        fun toggleEndDrawer(view: View?) {
+        fun onMenuClick(view: View?) {
             val isOpen = drawerLayout.isDrawerOpen(Gravity.START)
             if (!isOpen) {
                 drawerLayout.openDrawer(Gravity.START)
@@ -1178,8 +1178,8 @@ class MainActivity : BaseActivity() {
         permissionDialog.setCanceledOnTouchOutside(false)
         val btnCancel: TextView = permissionDialog.findViewById(R.id.btnCancel)
         val btnSetting: TextView = permissionDialog.findViewById(R.id.btnSetting)
-        btnCancel.setOnClickListener(MainClickListener2(this, 0))
-        btnSetting.setOnClickListener(MainClickListener2(this, 1))
+        btnCancel.setOnClickListener(PermissionDialogClickListener(this, 0))
+        btnSetting.setOnClickListener(PermissionDialogClickListener(this, 1))
         permissionDialog.show()
     }
 
@@ -1210,7 +1210,7 @@ class MainActivity : BaseActivity() {
     }
 
     companion object {
-        // Static entry points of the merged listener classes (MainClickListener, MainClickListener2,
+        // Static entry points for the listener classes (MainClickListener, PermissionDialogClickListener,
         // MainListCallback, MainViewRunnable, EvaluateJsCallback): each runs the member named alike
         @JvmStatic fun dismissRewardDialog(activity: MainActivity, view: View?) = activity.dismissRewardDialog(view)
         @JvmStatic fun openInAppPurchase(activity: MainActivity, view: View?) = activity.openInAppPurchase(view)
@@ -1221,7 +1221,7 @@ class MainActivity : BaseActivity() {
         @JvmStatic fun onLikeeClick(activity: MainActivity, view: View?) = activity.onLikeeClick(view)
         @JvmStatic fun onBigoClick(activity: MainActivity, view: View?) = activity.onBigoClick(view)
         @JvmStatic fun onSnackVideoClick(activity: MainActivity, view: View?) = activity.onSnackVideoClick(view)
-        @JvmStatic fun toggleEndDrawer(activity: MainActivity, view: View?) = activity.toggleEndDrawer(view)
+        @JvmStatic fun onMenuClick(activity: MainActivity, view: View?) = activity.onMenuClick(view)
         @JvmStatic fun onMyDownloadsClick(activity: MainActivity, view: View?) = activity.onMyDownloadsClick(view)
         @JvmStatic fun onPasteClick(activity: MainActivity, view: View?) = activity.onPasteClick(view)
         @JvmStatic fun onDownloadClick(activity: MainActivity, view: View?) = activity.onDownloadClick(view)
@@ -1240,10 +1240,10 @@ class MainActivity : BaseActivity() {
         @JvmStatic fun openSettings(activity: MainActivity, view: View?) = activity.openSettings(view)
         @JvmStatic fun openDeveloperPage(activity: MainActivity, view: View?) = activity.openDeveloperPage(view)
         @JvmStatic fun shareApp(activity: MainActivity, view: View?) = activity.shareApp(view)
-        @JvmStatic fun onActionClick(activity: MainActivity, view: View?) = activity.onActionClick(view)
+        @JvmStatic fun openPrivacyPolicy(activity: MainActivity, view: View?) = activity.openPrivacyPolicy(view)
         @JvmStatic fun openAppOnPlayStore(activity: MainActivity, view: View?) = activity.openAppOnPlayStore(view)
-        @JvmStatic fun onPrimaryClick(activity: MainActivity, view: View?) = activity.dismissPermissionDialog(view)
-        @JvmStatic fun onSecondaryClick(activity: MainActivity, view: View?) = activity.openAppSettings(view)
+        @JvmStatic fun dismissPermissionDialog(activity: MainActivity, view: View?) = activity.dismissPermissionDialog(view)
+        @JvmStatic fun openAppSettings(activity: MainActivity, view: View?) = activity.openAppSettings(view)
 
         @JvmStatic fun onPurchasesUpdated(activity: MainActivity, billingResult: BillingResult, purchases: List<Purchase>?) =
             activity.purchasesUpdatedListener.onPurchasesUpdated(billingResult, purchases)
@@ -1260,7 +1260,7 @@ class MainActivity : BaseActivity() {
         @JvmStatic fun runExtractScriptLater(activity: MainActivity, wv: WebView) = activity.executeJavaScriptCod(wv)
         @JvmStatic fun runExtractScript(activity: MainActivity, wv: WebView) = activity.executeJavaScriptCod(wv)
 
-        @JvmStatic fun onFirstScriptResult(activity: MainActivity, wv: WebView, s: String?) = activity.onFirstScriptResult(wv, s)
-        @JvmStatic fun onSecondScriptResult(activity: MainActivity, wv: WebView, s: String?) = activity.onSecondScriptResult(wv, s)
+        @JvmStatic fun onExtractScriptResult(activity: MainActivity, wv: WebView, result: String?) = activity.onExtractScriptResult(wv, result)
+        @JvmStatic fun onVimeoScriptResult(activity: MainActivity, wv: WebView, result: String?) = activity.onVimeoScriptResult(wv, result)
     }
 }

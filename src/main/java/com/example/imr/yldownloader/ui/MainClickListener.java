@@ -75,11 +75,11 @@ public final class MainClickListener implements View.OnClickListener {
                 MainActivity.onSnackVideoClick(activity, view);
                 break;
 
-            // toggleEndDrawer here and toggleDrawer at index 23 are separate handlers. Keep their
+            // onMenuClick here and toggleDrawer at index 23 are separate handlers. Keep their
             // numbers distinct.
             case 9:
-                //Call the toggleEndDrawer method of the MainActivity instance
-                MainActivity.toggleEndDrawer(activity, view);
+                //Call the onMenuClick method of the MainActivity instance
+                MainActivity.onMenuClick(activity, view);
                 break;
 
             case 10:
@@ -173,8 +173,8 @@ public final class MainClickListener implements View.OnClickListener {
                 break;
 
             case 28:
-                //Call the onActionClick method of the MainActivity instance
-                MainActivity.onActionClick(activity, view);
+                //Call the openPrivacyPolicy method of the MainActivity instance
+                MainActivity.openPrivacyPolicy(activity, view);
                 break;
 
             // Every index outside 0 to 28, including negatives, lands here and opens the store

@@ -3,14 +3,14 @@ package com.example.imr.yldownloader.ui;
 import android.view.View;
 
 /**
- * Shared click listener. Kind 0 routes to onPrimaryClick, and any other kind routes to
- * onSecondaryClick.
+ * Permission dialog listener. Kind 0 routes to dismissPermissionDialog, and any other kind routes to
+ * openAppSettings.
  */
-public final class MainClickListener2 implements View.OnClickListener {
+public final class PermissionDialogClickListener implements View.OnClickListener {
    public final int kind;
    public final MainActivity activity;
 
-   public MainClickListener2(MainActivity activity, int kind) {
+   public PermissionDialogClickListener(MainActivity activity, int kind) {
       this.kind = kind;
       this.activity = activity;
    }
@@ -21,10 +21,10 @@ public final class MainClickListener2 implements View.OnClickListener {
       MainActivity activity = this.activity;
       switch (kind) {
       case 0:
-         MainActivity.onPrimaryClick(activity, view);
+         MainActivity.dismissPermissionDialog(activity, view);
          break;
       default:
-         MainActivity.onSecondaryClick(activity, view);
+         MainActivity.openAppSettings(activity, view);
       }
 
    }
