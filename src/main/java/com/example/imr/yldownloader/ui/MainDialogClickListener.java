@@ -4,31 +4,31 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * position holds the Dialog that both handlers receive.
+ * dialog is the WhatsApp selection dialog that both handlers receive.
  */
 public final class MainDialogClickListener implements View.OnClickListener {
     public final int type;
     public final MainActivity activity;
-    public final Dialog position;
+    public final Dialog dialog;
 
 
     public MainDialogClickListener(MainActivity activity,
-                                   Dialog position,
+                                   Dialog dialog,
                                    int type) {
         this.type = type;
         this.activity = activity;
-        this.position = position;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        // type 0 runs lambda12, and any other value runs lambda13.
+        // type 0 opens the WhatsApp statuses, and any other value the WhatsApp Business ones.
         switch (type) {
             case 0:
-                activity.openWhatsAppStatus(position, view);
+                activity.openWhatsAppStatus(dialog, view);
                 return;
             default:
-                activity.openBusinessWhatsAppStatus(position, view);
+                activity.openBusinessWhatsAppStatus(dialog, view);
                 return;
         }
     }
