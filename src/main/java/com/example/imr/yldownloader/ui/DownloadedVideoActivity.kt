@@ -201,7 +201,7 @@ class DownloadedVideoActivity : BaseActivity() {
      * Finds the MediaStore row whose DATA column equals the exact path. If several rows match, the
      * last one's id is kept. With no match or a null cursor, the result stays 0.
      */
-    fun imageFilePathToMediaID(songPath: String): Long {
+    fun imageFilePathToMediaID(filePath: String): Long {
         var id: Long = 0
         val contentResolver = contentResolver
         val projection = arrayOf(MediaStore.Images.ImageColumns._ID)
@@ -209,7 +209,7 @@ class DownloadedVideoActivity : BaseActivity() {
             MediaStore.Files.getContentUri("external"),
             projection,
             MediaStore.Images.ImageColumns.DATA + "=?",
-            arrayOf(songPath),
+            arrayOf(filePath),
             null
         )
         if (cursor != null) {
@@ -226,7 +226,7 @@ class DownloadedVideoActivity : BaseActivity() {
      * Same lookup as the image variant, but against the video DATA and _ID columns. It returns 0
      * when nothing matches.
      */
-    fun videoFilePathToMediaID(songPath: String): Long {
+    fun videoFilePathToMediaID(filePath: String): Long {
         var id: Long = 0
         val contentResolver = contentResolver
         val projection = arrayOf(MediaStore.Video.VideoColumns._ID)
@@ -234,7 +234,7 @@ class DownloadedVideoActivity : BaseActivity() {
             MediaStore.Files.getContentUri("external"),
             projection,
             MediaStore.Video.VideoColumns.DATA + "=?",
-            arrayOf(songPath),
+            arrayOf(filePath),
             null
         )
         if (cursor != null) {

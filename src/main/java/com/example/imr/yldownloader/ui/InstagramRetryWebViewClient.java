@@ -29,8 +29,8 @@ public final class InstagramRetryWebViewClient extends WebViewClient {
 
 
     @Override
-    public void onPageFinished(WebView view, String newProgress) {
-        super.onPageFinished(view, newProgress);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
         // Click the center of every video and start playback
         activity.getSearchingWebView().evaluateJavascript(
             "(function() {    var reels = document.querySelectorAll('video');    reels.forEach(function(reel) {        var rect = reel.getBoundingClientRect();        var centerX = (rect.left + rect.right) / 2;        var centerY = (rect.top + rect.bottom) / 2;        var event = new MouseEvent('click', {            bubbles: true,            cancelable: true,            view: window,            clientX: centerX,            clientY: centerY        });        reel.dispatchEvent(event);        reel.play();    });})();",
