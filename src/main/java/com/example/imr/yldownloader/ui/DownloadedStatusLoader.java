@@ -21,40 +21,40 @@ public final class DownloadedStatusLoader extends Thread {
    final DownloadedStatusActivity activity;
 
    public static void showEmptyVideoViewAction(DownloadedStatusActivity activity) {
-      run$lambda$4(activity);
+      showEmptyVideoView(activity);
    }
 
    public static int compareAction(Function2 comparator, Object first, Object second) {
-      return run$lambda$1(comparator, first, second);
+      return compare(comparator, first, second);
    }
 
    public static void resetEmptyViewAction(DownloadedStatusActivity activity) {
-      run$lambda$0(activity);
+      resetEmptyView(activity);
    }
 
    public static void notifyVideoInsertedAction(DownloadedStatusActivity activity) {
-      run$lambda$3(activity);
+      notifyVideoInserted(activity);
    }
 
    public static void hideSearchShowNoVideoAction(DownloadedStatusActivity activity) {
-      run$lambda$2(activity);
+      hideSearchShowNoVideo(activity);
    }
 
    /**
     * Hides the search row (8 is GONE) and shows the no-video view (0 is VISIBLE).
     */
-   private static final void run$lambda$0(DownloadedStatusActivity activity) {
+   private static final void resetEmptyView(DownloadedStatusActivity activity) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.getLlSearch().setVisibility(8);
       activity.getLlNoVideo().setVisibility(0);
    }
 
-   private static final int run$lambda$1(Function2 comparator, Object first, Object second) {
+   private static final int compare(Function2 comparator, Object first, Object second) {
       Intrinsics.checkNotNullParameter(comparator, "$tmp0");
       return ((Number) comparator.invoke(first, second)).intValue();
    }
 
-   private static final void run$lambda$2(DownloadedStatusActivity activity) {
+   private static final void hideSearchShowNoVideo(DownloadedStatusActivity activity) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.getLlSearch().setVisibility(8);
       activity.getLlNoVideo().setVisibility(0);
@@ -65,7 +65,7 @@ public final class DownloadedStatusLoader extends Thread {
     * runs. For example, after the third add the size is 3 and position 2 is notified. Both rows
     * are then hidden.
     */
-   private static final void run$lambda$3(DownloadedStatusActivity activity) {
+   private static final void notifyVideoInserted(DownloadedStatusActivity activity) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       DownloadedStatusAccessor companion = DownloadedStatusActivity.Companion;
       companion.getAdapterClass().notifyItemInserted(companion.getArrayFiles().size() - 1);
@@ -73,7 +73,7 @@ public final class DownloadedStatusLoader extends Thread {
       activity.getLlNoVideo().setVisibility(8);
    }
 
-   private static final void run$lambda$4(DownloadedStatusActivity activity) {
+   private static final void showEmptyVideoView(DownloadedStatusActivity activity) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.getLlSearch().setVisibility(8);
       activity.getLlNoVideo().setVisibility(0);
