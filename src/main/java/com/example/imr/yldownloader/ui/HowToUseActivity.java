@@ -43,15 +43,15 @@ public final class HowToUseActivity extends BaseActivity {
     private void initializeFields() {
         firebaseEvents = new FirebaseEventLogger(this);
         setAdmob(new AdManager(this));
-        View findViewById = findViewById(IdRes.btnNext);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.btnNext)");
-        setBtnNext((Button) findViewById);
-        View findViewById2 = findViewById(IdRes.viewPager);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.viewPager)");
-        setViewPager((NonSwipeableViewPager) findViewById2);
-        View findViewById3 = findViewById(IdRes.worm_dots_indicator);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.worm_dots_indicator)");
-        setWormDotsIndicator((WormDotsIndicator) findViewById3);
+        View nextButtonView = findViewById(IdRes.btnNext);
+        Intrinsics.checkNotNullExpressionValue(nextButtonView, "findViewById(R.id.btnNext)");
+        setBtnNext((Button) nextButtonView);
+        View pagerView = findViewById(IdRes.viewPager);
+        Intrinsics.checkNotNullExpressionValue(pagerView, "findViewById(R.id.viewPager)");
+        setViewPager((NonSwipeableViewPager) pagerView);
+        View indicatorView = findViewById(IdRes.worm_dots_indicator);
+        Intrinsics.checkNotNullExpressionValue(indicatorView, "findViewById(R.id.worm_dots_indicator)");
+        setWormDotsIndicator((WormDotsIndicator) indicatorView);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         MainPagerAdapter adapter = new MainPagerAdapter(supportFragmentManager);
@@ -70,23 +70,23 @@ public final class HowToUseActivity extends BaseActivity {
      * interstitial when SharePrefs allows ads. firebaseEvents is set in initializeFields, so the
      * null branch is reached only if this runs before onCreate has finished.
      */
-    private static final void onNextButtonClick(HowToUseActivity hwToUseActivity, View view) {
-        Intrinsics.checkNotNullParameter(hwToUseActivity, "this$0");
-        if (hwToUseActivity.getViewPager().getCurrentItem() == 4) {
-            FirebaseEventLogger firebaseEventLogger = hwToUseActivity.firebaseEvents;
+    private static final void onNextButtonClick(HowToUseActivity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.getViewPager().getCurrentItem() == 4) {
+            FirebaseEventLogger firebaseEventLogger = activity.firebaseEvents;
             if (firebaseEventLogger != null) {
                 firebaseEventLogger.saveEventsAnalytics("HowToUseActivity", "HowToUseActivity_GetStarted");
-                if (new SharePrefs(hwToUseActivity).getShowAds()) {
-                    hwToUseActivity.loadInterstitialAd();
+                if (new SharePrefs(activity).getShowAds()) {
+                    activity.loadInterstitialAd();
                 } else {
-                    hwToUseActivity.sendToMenuActivity();
+                    activity.sendToMenuActivity();
                 }
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("firebaseEvents");
                 throw null;
             }
         } else {
-            hwToUseActivity.getViewPager().setCurrentItem(hwToUseActivity.getViewPager().getCurrentItem() + 1);
+            activity.getViewPager().setCurrentItem(activity.getViewPager().getCurrentItem() + 1);
         }
     }
 
@@ -104,19 +104,19 @@ public final class HowToUseActivity extends BaseActivity {
         new Handler(Looper.getMainLooper()).postDelayed(() -> { progressDialog.dismiss(); showInterstitialOnUiThread(this); }, 1500);
     }
 
-    static final void showInterstitialOnUiThread(HowToUseActivity hwToUseActivity) {
-        Intrinsics.checkNotNullParameter(hwToUseActivity, "this$0");
-        hwToUseActivity.runOnUiThread(() -> sendToMenuAndShowInterstitial(hwToUseActivity));
+    static final void showInterstitialOnUiThread(HowToUseActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.runOnUiThread(() -> sendToMenuAndShowInterstitial(activity));
     }
 
     /**
      * Navigation comes first: the next screen is started and this activity finished, then the ad
      * is shown with this activity as its host.
      */
-    static final void sendToMenuAndShowInterstitial(HowToUseActivity hwToUseActivity) {
-        Intrinsics.checkNotNullParameter(hwToUseActivity, "this$0");
-        hwToUseActivity.sendToMenuActivity();
-        InterstitialAdManager.Companion.getInstance(hwToUseActivity).showInterstitialAd(hwToUseActivity);
+    static final void sendToMenuAndShowInterstitial(HowToUseActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.sendToMenuActivity();
+        InterstitialAdManager.Companion.getInstance(activity).showInterstitialAd(activity);
     }
 
     /**
