@@ -35,10 +35,6 @@ public final class AdCloseRunnable implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
-      URLActivity activity = this.activity;
-      InterstitialAd interstitialAd = this.interstitialAd;
-      ProgressDialog dialog = this.dialog;
       switch (kind) {
       case 0:
          URLInterstitialAdListener.scheduleAdClose(dialog, activity, interstitialAd);

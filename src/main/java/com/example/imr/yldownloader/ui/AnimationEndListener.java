@@ -24,7 +24,6 @@ public final class AnimationEndListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        Function0 onEnd = this.onEnd;
         // onEnd may be null, in which case ending does nothing. The callback's return value is
         // discarded.
         if (onEnd != null) {

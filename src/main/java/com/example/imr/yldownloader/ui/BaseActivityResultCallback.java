@@ -23,19 +23,14 @@ public final class BaseActivityResultCallback implements ValueCallback<String> {
    
    @Override
    public final void onReceiveValue(String value) {
-      int currentAction = action;
-      String currentUrl = url;
-      WebViewClient webViewClient = client;
-      BaseActivity baseActivity = activity;
-      
-      switch(currentAction) {
+      switch(action) {
       case 0:
          
-         DownloadWebViewClient.handleRecursiveResult((MainActivity)baseActivity, (DownloadWebViewClient)webViewClient, currentUrl, (String)value);
+         DownloadWebViewClient.handleRecursiveResult((MainActivity)activity, (DownloadWebViewClient)client, url, value);
          break;
       default:
          
-         UrlWebViewClient.onRecursiveResult((URLActivity)baseActivity, (UrlWebViewClient)webViewClient, currentUrl, (String)value);
+         UrlWebViewClient.onRecursiveResult((URLActivity)activity, (UrlWebViewClient)client, url, value);
          break;
       }
    }

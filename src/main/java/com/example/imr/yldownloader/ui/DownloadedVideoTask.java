@@ -15,8 +15,6 @@ public final class DownloadedVideoTask implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
-      DownloadedVideoActivity activity = this.activity;
       switch (kind) {
       case 0:
          activity.loadCollapsibleBanner();

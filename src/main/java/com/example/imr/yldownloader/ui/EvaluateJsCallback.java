@@ -21,19 +21,15 @@ public final class EvaluateJsCallback implements ValueCallback<String> {
 
    @Override
    public final void onReceiveValue(String value) {
-      int kind = this.kind;
-      WebView webView = this.webView;
-      BaseActivity activity = this.activity;
-      // The script result is cast to String before it is dispatched.
       switch (kind) {
       case 0:
-         MainActivity.onExtractScriptResult((MainActivity) activity, webView, (String) value);
+         MainActivity.onExtractScriptResult((MainActivity) activity, webView, value);
          break;
       case 1:
-         MainActivity.onVimeoScriptResult((MainActivity) activity, webView, (String) value);
+         MainActivity.onVimeoScriptResult((MainActivity) activity, webView, value);
          break;
       default:
-         WebViewDownloaderActivity.onScriptResult((WebViewDownloaderActivity) activity, webView, (String) value);
+         WebViewDownloaderActivity.onScriptResult((WebViewDownloaderActivity) activity, webView, value);
       }
 
    }

@@ -26,9 +26,9 @@ public final class HowToUsePageListener implements ViewPager.OnPageChangeListene
    @Override
    public void onPageSelected(int position) {
       if (position == 4) {
-         this.activity.getBtnNext().setText((CharSequence) this.activity.getString(StringRes.get_started));
+         this.activity.getBtnNext().setText(this.activity.getString(StringRes.get_started));
       } else {
-         this.activity.getBtnNext().setText((CharSequence) this.activity.getString(StringRes.next));
+         this.activity.getBtnNext().setText(this.activity.getString(StringRes.next));
       }
 
    }

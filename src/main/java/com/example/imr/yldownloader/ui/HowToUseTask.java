@@ -15,8 +15,6 @@ public final class HowToUseTask implements Runnable {
 
    @Override
    public final void run() {
-      int kind = this.kind;
-      HowToUseActivity activity = this.activity;
       switch (kind) {
       case 0:
          HowToUseActivity.showInterstitialOnUiThread(activity);

@@ -17,14 +17,12 @@ public final class InstagramClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int action = this.action;
-        InstagramWebActivity instagramWebActivity = this.activity;
         switch (action) {
             case 0:
-                instagramWebActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
             default:
-                instagramWebActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
         }
     }

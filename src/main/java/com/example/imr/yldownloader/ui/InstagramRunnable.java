@@ -16,17 +16,15 @@ public final class InstagramRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int action = this.action;
-        InstagramWebActivity instagramWebActivity = this.activity;
         switch (action) {
             case 0:
-                instagramWebActivity.evaluateReels();
+                activity.evaluateReels();
                 return;
             case 1:
-                instagramWebActivity.checkInstagram();
+                activity.checkInstagram();
                 return;
             default:
-                InstagramJsBridge.showNotFoundToast(instagramWebActivity);
+                InstagramJsBridge.showNotFoundToast(activity);
                 return;
         }
     }

@@ -27,11 +27,6 @@ public final class InterstitialOpenRunnable implements Runnable {
     public final void run() {
         // Any action other than 0 takes the web view path, so a new action value needs its own
         // case.
-        int action = this.action;
-        MainActivity activity = this.activity;
-        ProgressDialog dialog = this.dialog;
-        InterstitialAd interstitialAd = this.interstitialAd;
-        String key = this.key;
         // Action 0 opens the URL screen, any other the web view screen
         switch (action) {
             case 0:

@@ -17,15 +17,13 @@ public final class LanguagesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int currentIndex = this.index;
-        LanguagesActivity languagesActivity = this.activity;
         // Unknown indexes fall to the default branch instead of throwing.
-        switch (currentIndex) {
+        switch (index) {
             case 0:
-                languagesActivity.applyScaleAnimation(view, new LanguageSelectAction(languagesActivity));
+                activity.applyScaleAnimation(view, new LanguageSelectAction(activity));
                 return;
             default:
-                languagesActivity.onBackPressed();
+                activity.onBackPressed();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.webkit.ValueCallback;
 
 /**
  * Routes a JavaScript result by action: 0 goes to the error-message handler, any other value to
- * the private-video handler. The value is cast to String.
+ * the private-video handler.
  */
 public final class MainActivityHtmlCallback implements ValueCallback<String> {
    public final int action;
@@ -17,17 +17,14 @@ public final class MainActivityHtmlCallback implements ValueCallback<String> {
    
    @Override
    public final void onReceiveValue(String value) {
-      int currentAction = action;
-      MainActivity mainActivity = activity;
-      
-      switch(currentAction) {
+      switch(action) {
       case 0:
          
-         DownloadWebViewClient.handleErrorMessage(mainActivity, (String)value);
+         DownloadWebViewClient.handleErrorMessage(activity, value);
          break;
       default:
          
-         DownloadWebViewClient.handlePrivateVideoMessage(mainActivity, (String)value);
+         DownloadWebViewClient.handlePrivateVideoMessage(activity, value);
          break;
       }
    }

@@ -22,23 +22,18 @@ public final class MainActivityResultCallback implements ValueCallback<String> {
    
    @Override
    public final void onReceiveValue(String value) {
-      int currentAction = action;
-      DownloadWebViewClient client = helper;
-      MainActivity mainActivity = activity;
-      WebView view = webView;
-      
-      switch(currentAction) {
+      switch(action) {
       case 0:
          
-         DownloadWebViewClient.handleVimeoResult(mainActivity, client, view, (String)value);
+         DownloadWebViewClient.handleVimeoResult(activity, helper, webView, value);
          break;
       case 1:
          
-         DownloadWebViewClient.handleJavaScriptCodeResult(mainActivity, client, view, (String)value);
+         DownloadWebViewClient.handleJavaScriptCodeResult(activity, helper, webView, value);
          break;
       default:
          
-         DownloadWebViewClient.handleInstagramResult(mainActivity, client, view, (String)value);
+         DownloadWebViewClient.handleInstagramResult(activity, helper, webView, value);
          break;
       }
    }

@@ -23,6 +23,6 @@ public final class MainLinkedInContinuation extends ContinuationImpl {
       // Sets the top bit of label before re-entering with this object. The null argument stands in
       // for the link on resume.
       this.label |= Integer.MIN_VALUE;
-      return this.activity.getLinkFromLinkedIn((String) null, this);
+      return this.activity.getLinkFromLinkedIn(null, this);
    }
 }

@@ -15,17 +15,15 @@ public final class MainRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int currentMode = this.mode;
-        MainActivity mainActivity = this.activity;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
-                mainActivity.getMRunnable().run();
+                activity.getMRunnable().run();
                 return;
             case 1:
-                mainActivity.runOnUiThread(new MainRunnable(mainActivity, 2));
+                activity.runOnUiThread(new MainRunnable(activity, 2));
                 return;
             default:
-                new MainProgressHider(mainActivity).run();
+                new MainProgressHider(activity).run();
                 return;
         }
     }

@@ -17,14 +17,12 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int currentMode = this.mode;
-        MenuActivity menuActivity = this.activity;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
-                menuActivity.onDownloadClick(view);
+                activity.onDownloadClick(view);
                 return;
             default:
-                menuActivity.onSettingClick(view);
+                activity.onSettingClick(view);
                 return;
         }
     }

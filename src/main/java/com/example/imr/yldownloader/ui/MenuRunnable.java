@@ -17,14 +17,12 @@ public final class MenuRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int currentMode = this.mode;
-        MenuActivity menuActivity = this.activity;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
-                menuActivity.runOnUiThread(new MenuRunnable(menuActivity, 1));
+                activity.runOnUiThread(new MenuRunnable(activity, 1));
                 return;
             default:
-                menuActivity.llProgress.setVisibility(View.GONE);
+                activity.llProgress.setVisibility(View.GONE);
                 return;
         }
     }
