@@ -1,6 +1,7 @@
 package com.example.imr.yldownloader.ui;
 
 import android.os.Environment;
+import android.view.View;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,12 +42,12 @@ public final class DownloadedStatusLoader extends Thread {
    }
 
    /**
-    * Hides the search row (8 is GONE) and shows the no-video view (0 is VISIBLE).
+    * Hides the search row and shows the no-video view.
     */
    private static final void resetEmptyView(DownloadedStatusActivity activity) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      activity.getLlSearch().setVisibility(8);
-      activity.getLlNoVideo().setVisibility(0);
+      activity.getLlSearch().setVisibility(View.GONE);
+      activity.getLlNoVideo().setVisibility(View.VISIBLE);
    }
 
    private static final int compare(Function2 comparator, Object first, Object second) {
@@ -56,8 +57,8 @@ public final class DownloadedStatusLoader extends Thread {
 
    private static final void hideSearchShowNoVideo(DownloadedStatusActivity activity) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      activity.getLlSearch().setVisibility(8);
-      activity.getLlNoVideo().setVisibility(0);
+      activity.getLlSearch().setVisibility(View.GONE);
+      activity.getLlNoVideo().setVisibility(View.VISIBLE);
    }
 
    /**
@@ -69,14 +70,14 @@ public final class DownloadedStatusLoader extends Thread {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       DownloadedStatusAccessor companion = DownloadedStatusActivity.Companion;
       companion.getAdapterClass().notifyItemInserted(companion.getArrayFiles().size() - 1);
-      activity.getLlSearch().setVisibility(8);
-      activity.getLlNoVideo().setVisibility(8);
+      activity.getLlSearch().setVisibility(View.GONE);
+      activity.getLlNoVideo().setVisibility(View.GONE);
    }
 
    private static final void showEmptyVideoView(DownloadedStatusActivity activity) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      activity.getLlSearch().setVisibility(8);
-      activity.getLlNoVideo().setVisibility(0);
+      activity.getLlSearch().setVisibility(View.GONE);
+      activity.getLlNoVideo().setVisibility(View.VISIBLE);
    }
 
    public DownloadedStatusLoader(DownloadedStatusActivity activity) {

@@ -75,7 +75,7 @@ class DownloadedVideoActivity : BaseActivity() {
         arrayListDownloadedVideo = ArrayList()
 
         downloadedAdapter = DownloadedVideoAdapter()
-        rvDownloaded.layoutManager = WrapContentLinearLayoutManager(this, 1, false)
+        rvDownloaded.layoutManager = WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rvDownloaded.setHasFixedSize(false)
         rvDownloaded.adapter = downloadedAdapter
         fileViewModel.getFileList(this).observe(this, FunctionObserver(DownloadedVideoListHandler(this)))
@@ -166,7 +166,7 @@ class DownloadedVideoActivity : BaseActivity() {
             // The returned request only asks the user to confirm. The system deletes the item only
             // if the user approves the dialog launched below.
             pendingIntent =
-                MediaStore.createDeleteRequest(contentResolver, permitList as List<Uri>)
+                MediaStore.createDeleteRequest(contentResolver, permitList)
             if (pendingIntent != null) {
                 launcher.launch(
                     IntentSenderRequest.Builder(

@@ -5,7 +5,6 @@ import android.view.View;
 import com.example.imr.yldownloader.mvvm.MediaItem;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
@@ -23,28 +22,27 @@ public final class DownloadedVideoListHandler extends Lambda implements Function
    }
 
    /**
-    * An empty list shows the no-video view. A non-empty list loads the banner and hides that view
-    * with 8 (GONE). The no-search view is always hidden.
+    * An empty list shows the no-video view. A non-empty list loads the banner and hides that view.
+    * The no-search view is always hidden.
     */
    public final void invoke(List<MediaItem> fileModels) {
       Intrinsics.checkNotNullExpressionValue(fileModels, "fileModels");
-      boolean isEmpty = ((Collection) fileModels).isEmpty();
-      int visibility = 0;
+      boolean isEmpty = fileModels.isEmpty();
+      int visibility = View.VISIBLE;
       View noVideoView;
       if (!isEmpty) {
          this.activity.loadCollapsibleBanner();
          noVideoView = this.activity.getLlNoVideo();
-         visibility = 8;
+         visibility = View.GONE;
       } else {
          noVideoView = this.activity.getLlNoVideo();
       }
 
       noVideoView.setVisibility(visibility);
-      this.activity.getLlNoSearch().setVisibility(8);
-      DownloadedVideoActivity activity = this.activity;
+      this.activity.getLlNoSearch().setVisibility(View.GONE);
       // The adapter gets a new ArrayList copy, so later changes to the observed list do not reach
       // it.
-      activity.setArrayListDownloadedVideo(new ArrayList<>((Collection) fileModels));
+      this.activity.setArrayListDownloadedVideo(new ArrayList<>(fileModels));
       this.activity.getDownloadedAdapter().setFileList(this.activity.getArrayListDownloadedVideo());
    }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
@@ -24,7 +25,7 @@ public final class InstagramJsBridge {
         Handler handler = instagramWebActivity.handler;
         if (handler != null) {
             handler.postDelayed(instagramWebActivity.mRunnable, 1000L);
-            instagramWebActivity.getLlProgress().setVisibility(0);
+            instagramWebActivity.getLlProgress().setVisibility(View.VISIBLE);
             instagramWebActivity.getSearchingWebView().loadUrl("https://www.instagram.com/reels/" + url + "/");
             instagramWebActivity.setRetry(true);
             return;
@@ -35,8 +36,8 @@ public final class InstagramJsBridge {
 
     public static void showNotFoundToast(InstagramWebActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.getLlProgress().setVisibility(8);
-        Toast.makeText(activity, activity.getString(StringRes.url_not_found_this_video_might_be_private_or_a_video_ad), 0).show();
+        activity.getLlProgress().setVisibility(View.GONE);
+        Toast.makeText(activity, activity.getString(StringRes.url_not_found_this_video_might_be_private_or_a_video_ad), Toast.LENGTH_SHORT).show();
     }
 
     @JavascriptInterface
