@@ -9,6 +9,7 @@ import android.content.ClipDescription
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -521,7 +522,7 @@ class MainActivity : BaseActivity() {
             this,
             android.R.style.Theme_Translucent_NoTitleBar
         )
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val window = dialog.window!!
         window.setGravity(Gravity.CENTER)
         window.setLayout(
@@ -1069,18 +1070,16 @@ class MainActivity : BaseActivity() {
         rewardDialog.setContentView(R.layout.rewarded_layout)
         val window = rewardDialog.window
         if (window != null) {
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
-        val window1 = rewardDialog.window
-        if (window1 != null) {
-            window1.setLayout(
+        if (window != null) {
+            window.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         }
-        val window2 = rewardDialog.window
-        if (window2 != null) {
-            window2.setGravity(Gravity.CENTER)
+        if (window != null) {
+            window.setGravity(Gravity.CENTER)
         }
         rewardDialog.show()
         val watchAdBtn: TextView = rewardDialog.findViewById(R.id.btnWatchAd)
