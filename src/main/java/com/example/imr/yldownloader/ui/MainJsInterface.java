@@ -1,7 +1,6 @@
 package com.example.imr.yldownloader.ui;
 
 import android.webkit.JavascriptInterface;
-import android.webkit.ValueCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +35,7 @@ public final class MainJsInterface {
             // link. That script reports back through showToast, so this method runs again with the
             // new list.
             if (StringsKt.contains(result, "not found", false)) {
-               this.activity.runOnUiThread(() -> this.activity.getWebView().evaluateJavascript("var links = [];var downloadLink = document.querySelector('.download_link.without_watermark');if (downloadLink) {   links.push(downloadLink.getAttribute('href'));}AndroidInterface.showToast(JSON.stringify(links));", (ValueCallback) null));
+               this.activity.runOnUiThread(() -> this.activity.getWebView().evaluateJavascript("var links = [];var downloadLink = document.querySelector('.download_link.without_watermark');if (downloadLink) {   links.push(downloadLink.getAttribute('href'));}AndroidInterface.showToast(JSON.stringify(links));", null));
             } else {
                try {
                   // Cleared before parsing. If a JSONException is thrown, the links added before
@@ -66,7 +65,7 @@ public final class MainJsInterface {
                }
             }
          } else if (StringsKt.contains(this.activity.getSearchingURL(), "vimeo", false)) {
-            this.activity.runOnUiThread(() -> this.activity.getWebView().evaluateJavascript("var links = [];var linkGroup = document.getElementsByClassName('link-group')[0];if (linkGroup) {    var videoLinks = linkGroup.getElementsByTagName('a');    for (var i = 0; i < videoLinks.length; i++) {        links.push(videoLinks[i].href);    }} AndroidInterface.showToast(JSON.stringify(links));", (ValueCallback) null));
+            this.activity.runOnUiThread(() -> this.activity.getWebView().evaluateJavascript("var links = [];var linkGroup = document.getElementsByClassName('link-group')[0];if (linkGroup) {    var videoLinks = linkGroup.getElementsByTagName('a');    for (var i = 0; i < videoLinks.length; i++) {        links.push(videoLinks[i].href);    }} AndroidInterface.showToast(JSON.stringify(links));", null));
          }
 
       }
