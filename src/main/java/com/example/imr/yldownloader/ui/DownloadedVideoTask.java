@@ -1,8 +1,7 @@
 package com.example.imr.yldownloader.ui;
 
 /**
- * Kind 0 loads the collapsible banner. Any other kind was the native ad, which this screen no longer
- * has (no showNativeAd in DownloadedVideoActivity), so it runs nothing.
+ * Kind 0 loads the collapsible banner, and any other kind has no effect here.
  */
 public final class DownloadedVideoTask implements Runnable {
    public final int kind;
