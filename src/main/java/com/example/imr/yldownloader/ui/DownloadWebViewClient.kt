@@ -58,7 +58,7 @@ class DownloadWebViewClient(
                             "})();"
                 mainActivity.webView.evaluateJavascript(onloadCode, null)
 
-                mainActivity.executeJavaScriptCod(mainActivity.webView)
+                mainActivity.executeJavaScriptCode(mainActivity.webView)
             }
         } else if (mainActivity.searchingURL.contains("tiktok")) {
 

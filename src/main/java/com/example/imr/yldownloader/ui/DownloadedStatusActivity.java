@@ -68,20 +68,20 @@ public final class DownloadedStatusActivity extends BaseActivity  {
         setIvBack((ImageView) findViewById(IdRes.ivBack));
 
         String localeLanguageCode = getSharedPreferencesClass().getLocaleLanguageCode();
-        Pattern compile = Pattern.compile("ar");
+        Pattern arabic = Pattern.compile("ar");
         // matches() needs the whole code to be exactly "ar"; a code such as "ar-EG" would not
         // rotate the arrow.
-        if (compile.matcher(localeLanguageCode).matches()) {
+        if (arabic.matcher(localeLanguageCode).matches()) {
             // mirror the back arrow for right-to-left Arabic
             getIvBack().setRotation(180.0f);
         }
         getIvBack().setOnClickListener(view -> onBackClicked(this, view));
         ArrayList<File> arrayFiles = Companion.getArrayFiles();
 
-        Intent extras = getIntent();
+        Intent intent = getIntent();
         // getExtras() is dereferenced without a check, so the launching intent must carry an
         // extras bundle.
-        Companion.setAdapterClass(new StatusAdapter(this, arrayFiles, extras.getExtras().getString("whatsapp")));
+        Companion.setAdapterClass(new StatusAdapter(this, arrayFiles, intent.getExtras().getString("whatsapp")));
         // A grid with a span count of 1 shows a single column.
         getRecyclerView().setLayoutManager(new GridLayoutManager(this, 1));
         // Removing the item animator turns off change and move animations when the list is

@@ -51,7 +51,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
             // null. Escaping stops a quote or line break in the URL from ending the single-quoted
             // literal in the script.
             String videoUrl = escapeJsString(String.valueOf(outerActivity.getTwitterVideoURL()));
-            String x = StringsKt.trimIndent("\n" +
+            String script = StringsKt.trimIndent("\n" +
                     "    javascript:(function() {\n" +
                     "          \n" +
                     "        var mainPageText = document.getElementById('s_input');\n" +
@@ -72,7 +72,7 @@ public final class DownloaderWebViewClient extends WebViewClient {
             // skip the script.
             if (outerActivity.isFirst()) {
                 outerActivity.setFirst(false);
-                outerActivity.getWvTwitter().evaluateJavascript(x, null);
+                outerActivity.getWvTwitter().evaluateJavascript(script, null);
                 outerActivity.executeJavaScriptCode(view);
             }
 

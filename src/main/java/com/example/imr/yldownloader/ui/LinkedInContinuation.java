@@ -10,10 +10,10 @@ public final class LinkedInContinuation extends ContinuationImpl {
 	 * invokeSuspend keeps the resumed value in result and re-enters getLinkFromLinkedIn with null
 	 * as its first argument and this object as its continuation.
 	 */
-	public LinkedInContinuation( URLActivity uRLActivity, Continuation continuation) {
+	public LinkedInContinuation( URLActivity urlActivity, Continuation continuation) {
 		super(continuation);
 		// urlActivity is fixed when the object is built and is the receiver on every resume.
-		this.urlActivity = uRLActivity;
+		this.urlActivity = urlActivity;
 	}
 
 
@@ -32,11 +32,11 @@ public final class LinkedInContinuation extends ContinuationImpl {
 
 	// This method is called by the continuation framework to execute the method logic and return a result
 	@Override
-	public final Object invokeSuspend(Object obj) {
+	public final Object invokeSuspend(Object result) {
 
 		// Save the result of the method execution
 
-		this.result = obj;
+		this.result = result;
 
 		// Set the high-order bit of the status flag to indicate that the method execution has been resumed
 		this.label |= Integer.MIN_VALUE;

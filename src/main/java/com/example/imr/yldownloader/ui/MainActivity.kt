@@ -311,7 +311,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    internal fun executeJavaScriptCod(wv: WebView) {
+    internal fun executeJavaScriptCode(wv: WebView) {
         wv.evaluateJavascript(
             """(function() { var links = document.querySelectorAll('.dl-action a');var extractedLinks = [];links.forEach(function(link) {var href = link.getAttribute('href');if (href !== '#' && !href.includes('/image/')) {extractedLinks.push(href);}});if(extractedLinks.length>0) {AndroidInterface.showToast(JSON.stringify(extractedLinks));}return null;})();"""
         , EvaluateJsCallback(this, wv, 0))
@@ -324,7 +324,7 @@ class MainActivity : BaseActivity() {
                     "\"retry\"" -> {
                         Handler().postDelayed({
                             runOnUiThread {
-                                executeJavaScriptCod(
+                                executeJavaScriptCode(
                                     wv
                                 )
                             }
@@ -334,7 +334,7 @@ class MainActivity : BaseActivity() {
                     "null" -> {
                         Handler().postDelayed({
                             runOnUiThread {
-                                executeJavaScriptCod(
+                                executeJavaScriptCode(
                                     wv
                                 )
                             }
@@ -1256,8 +1256,8 @@ class MainActivity : BaseActivity() {
         @JvmStatic fun runVimeoScriptLater(activity: MainActivity, wv: WebView) = activity.executeJavaScriptForVimeo(wv)
         @JvmStatic fun postScriptOnUiThread(activity: MainActivity, wv: WebView) = activity.runOnUiThread(MainViewRunnable(activity, wv, 6))
         @JvmStatic fun postExtractScriptOnUiThread(activity: MainActivity, wv: WebView) = activity.runOnUiThread(MainViewRunnable(activity, wv, 5))
-        @JvmStatic fun runExtractScriptLater(activity: MainActivity, wv: WebView) = activity.executeJavaScriptCod(wv)
-        @JvmStatic fun runExtractScript(activity: MainActivity, wv: WebView) = activity.executeJavaScriptCod(wv)
+        @JvmStatic fun runExtractScriptLater(activity: MainActivity, wv: WebView) = activity.executeJavaScriptCode(wv)
+        @JvmStatic fun runExtractScript(activity: MainActivity, wv: WebView) = activity.executeJavaScriptCode(wv)
 
         @JvmStatic fun onExtractScriptResult(activity: MainActivity, wv: WebView, result: String?) = activity.onExtractScriptResult(wv, result)
         @JvmStatic fun onVimeoScriptResult(activity: MainActivity, wv: WebView, result: String?) = activity.onVimeoScriptResult(wv, result)

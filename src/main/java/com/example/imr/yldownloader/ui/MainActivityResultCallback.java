@@ -10,13 +10,13 @@ import android.webkit.WebView;
 public final class MainActivityResultCallback implements ValueCallback<String> {
    public final int action;
    public final MainActivity activity;
-   public final DownloadWebViewClient helper;
+   public final DownloadWebViewClient client;
    public final WebView webView;
    
-   public MainActivityResultCallback(MainActivity activity, DownloadWebViewClient helper, WebView webView, int action) {
+   public MainActivityResultCallback(MainActivity activity, DownloadWebViewClient client, WebView webView, int action) {
       this.action = action;
       this.activity = activity;
-      this.helper = helper;
+      this.client = client;
       this.webView = webView;
    }
    
@@ -25,15 +25,15 @@ public final class MainActivityResultCallback implements ValueCallback<String> {
       switch(action) {
       case 0:
          
-         DownloadWebViewClient.handleVimeoResult(activity, helper, webView, value);
+         DownloadWebViewClient.handleVimeoResult(activity, client, webView, value);
          break;
       case 1:
          
-         DownloadWebViewClient.handleJavaScriptCodeResult(activity, helper, webView, value);
+         DownloadWebViewClient.handleJavaScriptCodeResult(activity, client, webView, value);
          break;
       default:
          
-         DownloadWebViewClient.handleInstagramResult(activity, helper, webView, value);
+         DownloadWebViewClient.handleInstagramResult(activity, client, webView, value);
          break;
       }
    }
