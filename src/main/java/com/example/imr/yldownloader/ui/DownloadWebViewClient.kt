@@ -62,10 +62,10 @@ class DownloadWebViewClient(
             }
         } else if (mainActivity.searchingURL.contains("tiktok")) {
 
-            val onloadCode1 =
+            val onloadCode =
                 "document.querySelector('input[name=url]').value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';" +
                         "document.querySelector('button[type=submit]').click();"
-            mainActivity.webView.evaluateJavascript(onloadCode1, null)
+            mainActivity.webView.evaluateJavascript(onloadCode, null)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val recursiveSubmitCode =
@@ -93,10 +93,10 @@ class DownloadWebViewClient(
                     "document.getElementsByName('URLz')[0].value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';"
 
                 mainActivity.webView.evaluateJavascript(onloadCode, null)
-                val onloadCode2 =
+                val submitCode =
                     "document.forms[0].submit();"
 
-                mainActivity.webView.evaluateJavascript(onloadCode2, null)
+                mainActivity.webView.evaluateJavascript(submitCode, null)
                 mainActivity.isSubmit = true
 
             } else {
@@ -128,12 +128,12 @@ class DownloadWebViewClient(
                         "})()", null)
             }
         } else if (mainActivity.searchingURL.contains("vimeo")) {
-            val onloadCode1 =
+            val onloadCode =
                 "document.getElementsByName('url')[0].value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';" + "document.forms[0].submit();"
 
             // Submits only once; the result page still holds the form.
             if (!mainActivity.isSubmit) {
-                mainActivity.webView.evaluateJavascript(onloadCode1, null)
+                mainActivity.webView.evaluateJavascript(onloadCode, null)
                 mainActivity.isSubmit = true
             }
 
@@ -179,10 +179,10 @@ class DownloadWebViewClient(
                 "document.getElementsByName('sf_url')[0].value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';"
             mainActivity.webView.evaluateJavascript(inputField, null)
 
-            val onloadCode2 =
+            val submitCode =
                 "document.forms[0].submit();"
 
-            mainActivity.webView.evaluateJavascript(onloadCode2, null)
+            mainActivity.webView.evaluateJavascript(submitCode, null)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val recursiveSubmitCode =
@@ -208,10 +208,10 @@ class DownloadWebViewClient(
                 "document.getElementsByName('url')[0].value = '" + DownloaderWebViewClient.escapeJsString(mainActivity.searchingURL) + "';"
             mainActivity.webView.evaluateJavascript(inputField, null)
 
-            val onloadCode2 =
+            val submitCode =
                 "document.forms[0].submit();"
 
-            mainActivity.webView.evaluateJavascript(onloadCode2, null)
+            mainActivity.webView.evaluateJavascript(submitCode, null)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val recursiveSubmitCode =
