@@ -457,7 +457,6 @@ class MainActivity : BaseActivity() {
         }
         fun openSettings(view: View?) { startActivity(Intent(this, SettingActivity::class.java)) }
         fun openDeveloperPage(view: View?) {
-            packageName
             try {
                 startActivity(
                     Intent(
@@ -589,7 +588,6 @@ class MainActivity : BaseActivity() {
         webView.settings.javaScriptEnabled = true
         webView.isVerticalScrollBarEnabled = true
         webView.settings.setSupportZoom(true)
-        webView.settings.mediaPlaybackRequiresUserGesture
         webView.settings.domStorageEnabled = true
         webView.settings.builtInZoomControls = true
         webView.settings.displayZoomControls = false
