@@ -75,7 +75,7 @@ class DownloadedVideoActivity : BaseActivity() {
         arrayListDownloadedVideo = ArrayList()
 
         downloadedAdapter = DownloadedVideoAdapter()
-        rvDownloaded.layoutManager = WrapContentLinearLayoutManager(this, 1, false)
+        rvDownloaded.layoutManager = WrapContentLinearLayoutManager(this, RecyclerView.VERTICAL, false)
         rvDownloaded.setHasFixedSize(false)
         rvDownloaded.adapter = downloadedAdapter
         fileViewModel.getFileList(this).observe(this, FunctionObserver(DownloadedVideoListHandler(this)))
@@ -166,7 +166,7 @@ class DownloadedVideoActivity : BaseActivity() {
             // The returned request only asks the user to confirm. The system deletes the item only
             // if the user approves the dialog launched below.
             pendingIntent =
-                MediaStore.createDeleteRequest(contentResolver, permitList as List<Uri>)
+                MediaStore.createDeleteRequest(contentResolver, permitList)
             if (pendingIntent != null) {
                 launcher.launch(
                     IntentSenderRequest.Builder(
@@ -201,7 +201,7 @@ class DownloadedVideoActivity : BaseActivity() {
      * Finds the MediaStore row whose DATA column equals the exact path. If several rows match, the
      * last one's id is kept. With no match or a null cursor, the result stays 0.
      */
-    fun imageFilePathToMediaID(songPath: String): Long {
+    fun imageFilePathToMediaID(filePath: String): Long {
         var id: Long = 0
         val contentResolver = contentResolver
         val projection = arrayOf(MediaStore.Images.ImageColumns._ID)
@@ -209,7 +209,7 @@ class DownloadedVideoActivity : BaseActivity() {
             MediaStore.Files.getContentUri("external"),
             projection,
             MediaStore.Images.ImageColumns.DATA + "=?",
-            arrayOf(songPath),
+            arrayOf(filePath),
             null
         )
         if (cursor != null) {
@@ -226,7 +226,7 @@ class DownloadedVideoActivity : BaseActivity() {
      * Same lookup as the image variant, but against the video DATA and _ID columns. It returns 0
      * when nothing matches.
      */
-    fun videoFilePathToMediaID(songPath: String): Long {
+    fun videoFilePathToMediaID(filePath: String): Long {
         var id: Long = 0
         val contentResolver = contentResolver
         val projection = arrayOf(MediaStore.Video.VideoColumns._ID)
@@ -234,7 +234,7 @@ class DownloadedVideoActivity : BaseActivity() {
             MediaStore.Files.getContentUri("external"),
             projection,
             MediaStore.Video.VideoColumns.DATA + "=?",
-            arrayOf(songPath),
+            arrayOf(filePath),
             null
         )
         if (cursor != null) {

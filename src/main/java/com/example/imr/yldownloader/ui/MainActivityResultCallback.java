@@ -10,35 +10,30 @@ import android.webkit.WebView;
 public final class MainActivityResultCallback implements ValueCallback<String> {
    public final int action;
    public final MainActivity activity;
-   public final DownloadWebViewClient helper;
+   public final DownloadWebViewClient client;
    public final WebView webView;
    
-   public MainActivityResultCallback(MainActivity activity, DownloadWebViewClient helper, WebView webView, int action) {
+   public MainActivityResultCallback(MainActivity activity, DownloadWebViewClient client, WebView webView, int action) {
       this.action = action;
       this.activity = activity;
-      this.helper = helper;
+      this.client = client;
       this.webView = webView;
    }
    
    @Override
    public final void onReceiveValue(String value) {
-      int currentAction = action;
-      DownloadWebViewClient client = helper;
-      MainActivity mainActivity = activity;
-      WebView view = webView;
-      
-      switch(currentAction) {
+      switch(action) {
       case 0:
          
-         DownloadWebViewClient.handleVimeoResult(mainActivity, client, view, (String)value);
+         DownloadWebViewClient.handleVimeoResult(activity, client, webView, value);
          break;
       case 1:
          
-         DownloadWebViewClient.handleJavaScriptCodeResult(mainActivity, client, view, (String)value);
+         DownloadWebViewClient.handleJavaScriptCodeResult(activity, client, webView, value);
          break;
       default:
          
-         DownloadWebViewClient.handleInstagramResult(mainActivity, client, view, (String)value);
+         DownloadWebViewClient.handleInstagramResult(activity, client, webView, value);
          break;
       }
    }
