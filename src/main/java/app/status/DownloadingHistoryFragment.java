@@ -17,7 +17,7 @@ import app.res.LayoutRes;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class DownloadingHistoryFragment extends Fragment {
-    public static final DownloadingHistoryFragmentCompanion Companion = new DownloadingHistoryFragmentCompanion(null);
+    public static final DownloadingHistoryFragmentCompanion Companion = new DownloadingHistoryFragmentCompanion();
 
     @Override // androidx.fragment.app.Fragment
     public CreationExtras getDefaultViewModelCreationExtras() {

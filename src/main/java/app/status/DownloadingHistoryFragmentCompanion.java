@@ -4,14 +4,8 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class DownloadingHistoryFragmentCompanion {
-    public DownloadingHistoryFragmentCompanion(DefaultConstructorMarker marker) {
-        this();
-    }
-
-    private DownloadingHistoryFragmentCompanion() {
+    public DownloadingHistoryFragmentCompanion() {
     }
 
     /**

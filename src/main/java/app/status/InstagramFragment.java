@@ -17,7 +17,7 @@ import app.res.LayoutRes;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class InstagramFragment extends Fragment {
-    public static final InstagramFragmentCompanion Companion = new InstagramFragmentCompanion(null);
+    public static final InstagramFragmentCompanion Companion = new InstagramFragmentCompanion();
 
     @Override // androidx.fragment.app.Fragment
     public CreationExtras getDefaultViewModelCreationExtras() {

@@ -4,14 +4,8 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class InstagramFragmentCompanion {
-    public InstagramFragmentCompanion(DefaultConstructorMarker marker) {
-        this();
-    }
-
-    private InstagramFragmentCompanion() {
+    public InstagramFragmentCompanion() {
     }
 
     /**

@@ -17,7 +17,7 @@ import app.res.LayoutRes;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class LinkPasteFragment extends Fragment {
-    public static final LinkPasteFragmentCompanion Companion = new LinkPasteFragmentCompanion(null);
+    public static final LinkPasteFragmentCompanion Companion = new LinkPasteFragmentCompanion();
 
     @Override // androidx.fragment.app.Fragment
     public CreationExtras getDefaultViewModelCreationExtras() {

@@ -4,14 +4,8 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class LinkPasteFragmentCompanion {
-    public LinkPasteFragmentCompanion(DefaultConstructorMarker marker) {
-        this();
-    }
-
-    private LinkPasteFragmentCompanion() {
+    public LinkPasteFragmentCompanion() {
     }
 
     /**

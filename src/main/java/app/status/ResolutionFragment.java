@@ -17,7 +17,7 @@ import app.res.LayoutRes;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ResolutionFragment extends Fragment {
-    public static final ResolutionFragmentCompanion Companion = new ResolutionFragmentCompanion(null);
+    public static final ResolutionFragmentCompanion Companion = new ResolutionFragmentCompanion();
 
     @Override // androidx.fragment.app.Fragment
     public CreationExtras getDefaultViewModelCreationExtras() {

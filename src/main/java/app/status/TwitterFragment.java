@@ -17,7 +17,7 @@ import app.res.LayoutRes;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class TwitterFragment extends Fragment {
-    public static final TwitterFragmentCompanion Companion = new TwitterFragmentCompanion(null);
+    public static final TwitterFragmentCompanion Companion = new TwitterFragmentCompanion();
 
     @Override // androidx.fragment.app.Fragment
     public CreationExtras getDefaultViewModelCreationExtras() {

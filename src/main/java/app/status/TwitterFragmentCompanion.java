@@ -4,14 +4,8 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class TwitterFragmentCompanion {
-    public TwitterFragmentCompanion(DefaultConstructorMarker marker) {
-        this();
-    }
-
-    private TwitterFragmentCompanion() {
+    public TwitterFragmentCompanion() {
     }
 
     /**

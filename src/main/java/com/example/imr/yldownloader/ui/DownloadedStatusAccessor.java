@@ -1,7 +1,6 @@
 package com.example.imr.yldownloader.ui;
 
 import com.example.imr.yldownloader.adapters.StatusAdapter;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -12,14 +11,6 @@ import java.util.ArrayList;
  * uninitialized-property call until the matching setter has run.
  */
 public final class DownloadedStatusAccessor {
-    /**
-     * The marker argument is ignored, and construction goes to the private no-argument
-     * constructor.
-     */
-    public DownloadedStatusAccessor(DefaultConstructorMarker marker) {
-        this();
-    }
-
     public final StatusAdapter getAdapterClass() {
         StatusAdapter statusAdapter = DownloadedStatusActivity.adapterClass;
         if (statusAdapter != null) {
@@ -52,6 +43,6 @@ public final class DownloadedStatusAccessor {
         DownloadedStatusActivity.arrayFiles = arrayFiles;
     }
 
-    private DownloadedStatusAccessor() {
+    public DownloadedStatusAccessor() {
     }
 }

@@ -45,7 +45,7 @@ public final class DownloadedStatusActivity extends BaseActivity  {
 
     public LinearLayout llSearch;
 
-    public static final DownloadedStatusAccessor Companion = new DownloadedStatusAccessor(null);
+    public static final DownloadedStatusAccessor Companion = new DownloadedStatusAccessor();
 
     public TextView tvAdArea;
     public LinearLayout llNoVideo;

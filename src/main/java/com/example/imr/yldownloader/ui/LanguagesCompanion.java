@@ -1,13 +1,7 @@
 package com.example.imr.yldownloader.ui;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 public final class LanguagesCompanion {
-    private LanguagesCompanion() {
-    }
-
-    public LanguagesCompanion(DefaultConstructorMarker defaultConstructorMarker) {
-        this();
+    public LanguagesCompanion() {
     }
 
     /**
