@@ -42,7 +42,7 @@ public class PlayerView extends FrameLayout {
         return player;
     }
 
-    /** media3's image-output callback (R8 name a, used by androidx/activity/r_2): shows the image. */
+    /** media3's image-output callback (R8 name a, used by androidx/activity/DispatchRunnable): shows the image. */
     public static void a(PlayerView view, Bitmap bitmap) {
         view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
     }

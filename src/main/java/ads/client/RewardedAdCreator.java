@@ -99,7 +99,7 @@ public final class RewardedAdCreator extends AppOpenLoadCallback {
 
    @Override
    public final Object createAdapter() {
-      android.support.v4.media.d_2.e(this.context, "rewarded");
+      AdServiceFactory.logFormat(this.context, "rewarded");
       return new DelayedAction();
    }
 }

@@ -6,7 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import android.support.v4.media.AdServiceFactory;
 import ads.internal.ParcelUtils;
 import dynamic.ObjectWrapper;
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.activity.o_2
+import androidx.activity.IntDispatchRunnable
 import androidx.recyclerview.widget.RecyclerView
 import app.res.IdRes
 import app.res.StringRes
@@ -31,8 +31,8 @@ class VideoViewHolder2(private val adapter: DownloadAdapter, itemView: View) : R
         // Title is the app name plus current milliseconds, so it changes on each bind.
         tvTitle.setText(adapter.context.resources.getString(StringRes.appname) + "_" + Calendar.getInstance().timeInMillis)
 
-        // Network I/O cannot run on the main thread; kind 7 makes o_2 call loadFileSize.
-        val t2 = Thread(o_2(adapter, position, this, 7))
+        // Network I/O cannot run on the main thread; kind 7 makes IntDispatchRunnable call loadFileSize.
+        val t2 = Thread(IntDispatchRunnable(adapter, position, this, 7))
         t2.start() //start the thread.
 
         // thumbnails------------------------------------------

@@ -3,7 +3,7 @@ package com.example.imr.yldownloader.ads
 import android.app.Activity
 import android.content.Context
 import android.util.Log
-import androidx.activity.r_2
+import androidx.activity.DispatchRunnable
 import com.example.imr.yldownloader.R
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
@@ -47,7 +47,7 @@ class InterstitialAdManager private constructor(context: Context) {
     }
 
     fun showInterstitialAd(activity: Activity) {
-        activity.runOnUiThread(r_2(this, 16, activity))
+        activity.runOnUiThread(DispatchRunnable(this, 16, activity))
     }
 
     companion object {

@@ -488,7 +488,7 @@ class DownloadWebViewClient(
         fun handleInstagramResult(activity: MainActivity, client: DownloadWebViewClient, webView: WebView, result: String?) =
             client.handleInstagramResult(webView, result)
 
-        // The delayed Instagram polls (androidx.activity.r_2 cases 18 and 19)
+        // The delayed Instagram polls (androidx.activity.DispatchRunnable cases 18 and 19)
         @JvmStatic
         fun onWebViewReady(client: DownloadWebViewClient, webView: WebView) = client.executeInstagram(webView)
 

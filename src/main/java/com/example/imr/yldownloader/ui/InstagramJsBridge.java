@@ -55,7 +55,7 @@ public final class InstagramJsBridge {
         // An empty url is ignored. Otherwise the work is handed to the UI thread.
         boolean hasUrl = url.length() > 0;
         if (hasUrl) {
-            this.activity.runOnUiThread(new androidx.activity.r_2(this.activity, 17, url));
+            this.activity.runOnUiThread(new androidx.activity.DispatchRunnable(this.activity, 17, url));
         }
     }
 

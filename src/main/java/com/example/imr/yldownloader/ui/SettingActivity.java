@@ -118,7 +118,7 @@ public final class SettingActivity extends BaseActivity {
                 // Handler() binds to the current thread's looper; back presses arrive on the main
                 // thread, so the callback runs there too.
                 Handler handler = new Handler();
-                handler.postDelayed(new androidx.activity.r_2(progressDialog, 20, SettingActivity.this), 1500);
+                handler.postDelayed(new androidx.activity.DispatchRunnable(progressDialog, 20, SettingActivity.this), 1500);
             } else {
                 super.onBackPressed();
             }

@@ -324,7 +324,7 @@ class ShowVideoActivity : BaseActivity() {
             dialog.show()
             // After 1.5 s the download screen is started first, then the interstitial is shown
             // over it, and this screen is finished.
-            Handler().postDelayed(androidx.activity.r_2(dialog, 21, this), 1500)
+            Handler().postDelayed(androidx.activity.DispatchRunnable(dialog, 21, this), 1500)
     }
 
     private fun showPermissionDialogForSetting() {

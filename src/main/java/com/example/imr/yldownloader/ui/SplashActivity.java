@@ -216,7 +216,7 @@ public final class SplashActivity extends BaseActivity {
     private static final void remoteConfiguration$lambda$2(FirebaseRemoteConfig firebaseRemoteConfig, SplashActivity this$0, Void it) {
         firebaseRemoteConfig.activate();
         Looper myLooper = Looper.myLooper();
-        new Handler(myLooper).postDelayed(new androidx.activity.r_2(firebaseRemoteConfig, 22, this$0), 3000L);
+        new Handler(myLooper).postDelayed(new androidx.activity.DispatchRunnable(firebaseRemoteConfig, 22, this$0), 3000L);
     }
 
     /**

@@ -634,7 +634,7 @@ class URLActivity : BaseActivity() {
                     setCancelable(false)
                     show()
                 }
-                Handler().postDelayed(androidx.activity.r_2(dialog, 24, this), 1500)
+                Handler().postDelayed(androidx.activity.DispatchRunnable(dialog, 24, this), 1500)
             } else {
                 share_link = ""
                 firebaseEvents!!.saveEventsAnalytics("URLActivity", "URLActivity_onBackPressed")

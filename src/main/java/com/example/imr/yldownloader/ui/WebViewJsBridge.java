@@ -84,7 +84,7 @@ public final class WebViewJsBridge {
         Intrinsics.checkNotNullParameter(url, "url");
         webViewActivity.setFirst(true);
         webViewActivity.setRetry(true);
-        webViewActivity.runOnUiThread(new androidx.activity.r_2(webViewActivity, 26, url));
+        webViewActivity.runOnUiThread(new androidx.activity.DispatchRunnable(webViewActivity, 26, url));
     }
 
     @JavascriptInterface

@@ -107,25 +107,24 @@ import tokens.Token;
 
 import video.VideoEventListener;
 
-/** Runnable whose work is chosen by C; D and E hold the captured values. */
-public final class r_2 implements Runnable {
+/** Runnable whose work is chosen by index; target and argument hold the captured values. */
+public final class DispatchRunnable implements Runnable {
     /**
-     * Selects the case run() performs; D and E are cast per case, so a mismatched pair throws
+     * Selects the case run() performs; target and argument are cast per case, so a mismatched pair throws
      * ClassCastException.
      */
-    public final int C;
-    public final Object D;
-    public final Object E;
+    public final int index;
+    public final Object target;
+    public final Object argument;
 
-    public r_2(Object target, int index, Object argument) {
-        this.C = index;
-        this.D = target;
-        this.E = argument;
+    public DispatchRunnable(Object target, int index, Object argument) {
+        this.index = index;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        int index = C;
         String serializedToken = null;
         // Long.MIN_VALUE + 1, kept as the unset time unless a discontinuity position is computed.
         long positionUs = -9223372036854775807L;
@@ -136,9 +135,9 @@ public final class r_2 implements Runnable {
         switch (index) {
             case 0:
                 {
-                    ComponentActivity activity = (ComponentActivity) D;
-                    OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) E;
-                    // Run by q_2 on the main thread, directly or posted; it registers nothing, and
+                    ComponentActivity activity = (ComponentActivity) target;
+                    OnBackPressedDispatcher dispatcher = (OnBackPressedDispatcher) argument;
+                    // Run by ComponentActivitySuppliers on the main thread, directly or posted; it registers nothing, and
                     // both captures must be non-null.
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(dispatcher, "$dispatcher");
@@ -146,8 +145,8 @@ public final class r_2 implements Runnable {
                 }
             case 1:
                 {
-                    TaskQueue queue = (TaskQueue) D;
-                    Runnable runnable = (Runnable) E;
+                    TaskQueue queue = (TaskQueue) target;
+                    Runnable runnable = (Runnable) argument;
                     // The queue advances in finally, so a throwing task cannot stall the tasks
                     // behind it.
                     try {
@@ -158,12 +157,12 @@ public final class r_2 implements Runnable {
                     return;
                 }
             case 2:
-                ((ResourcesCompat.FontCallback) D).onFontRetrieved((Typeface) E);
+                ((ResourcesCompat.FontCallback) target).onFontRetrieved((Typeface) argument);
                 return;
             case 3:
                 {
-                    StateHolder holder = (StateHolder) D;
-                    StateListener listener = (StateListener) E;
+                    StateHolder holder = (StateHolder) target;
+                    StateListener listener = (StateListener) argument;
                     int state;
                     // Only the read happens under the lock; the listener is called after it is
                     // released.
@@ -175,8 +174,8 @@ public final class r_2 implements Runnable {
                 }
             case 4:
                 {
-                    PlayerCore player = (PlayerCore) D;
-                    PlaybackUpdate update = (PlaybackUpdate) E;
+                    PlayerCore player = (PlayerCore) target;
+                    PlaybackUpdate update = (PlaybackUpdate) argument;
                     // Only when pending acknowledgements reach zero is the state applied, e.g. 3
                     // pending minus 2 acks leaves 1 and skips it.
                     int remainingAcks = player.pendingAcks -= update.acks;
@@ -240,7 +239,7 @@ public final class r_2 implements Runnable {
                 }
             case 5:
                 {
-                    QueuedMessage message = (QueuedMessage) E;
+                    QueuedMessage message = (QueuedMessage) argument;
                     try {
                         if (false) {
                             throw (PlayerError) null;
@@ -265,8 +264,8 @@ public final class r_2 implements Runnable {
                 }
             case 6:
                 {
-                    ListenerDispatcher dispatcher = (ListenerDispatcher) D;
-                    String value = (String) E;
+                    ListenerDispatcher dispatcher = (ListenerDispatcher) target;
+                    String value = (String) argument;
                     PlayerListener listener = (PlayerListener) dispatcher.listener;
                     // The listener must be a PlayerListener whose player holds an
                     // AnalyticsRecorder, or the casts throw.
@@ -277,8 +276,8 @@ public final class r_2 implements Runnable {
                 }
             case 7:
                 {
-                    SessionReference reference = (SessionReference) D;
-                    TrackFormat format = (TrackFormat) E;
+                    SessionReference reference = (SessionReference) target;
+                    TrackFormat format = (TrackFormat) argument;
                     SessionManager manager = reference.manager;
                     // A session is acquired only while the manager is prepared and the reference
                     // is unreleased; otherwise the format is dropped.
@@ -294,8 +293,8 @@ public final class r_2 implements Runnable {
                 }
             case 8:
                 {
-                    ProgressivePeriod period = (ProgressivePeriod) D;
-                    SeekIndex seekIndex = (SeekIndex) E;
+                    ProgressivePeriod period = (ProgressivePeriod) target;
+                    SeekIndex seekIndex = (SeekIndex) argument;
                     // With metadata headers present seeking is disabled, yet the duration still
                     // comes from the supplied index.
                     period.seekIndex = period.metadataHeaders == null ? seekIndex : new UnseekableIndex(-9223372036854775807L);
@@ -321,8 +320,8 @@ public final class r_2 implements Runnable {
                 }
             case 10:
                 {
-                    ListenerDispatcher dispatcher = (ListenerDispatcher) D;
-                    Exception error = (Exception) E;
+                    ListenerDispatcher dispatcher = (ListenerDispatcher) target;
+                    Exception error = (Exception) argument;
                     VideoEventListener listener = (VideoEventListener) dispatcher.listener;
                     AnalyticsRecorder recorder = (AnalyticsRecorder) ((PlayerListener) listener).player.analytics;
                     EventStamp stamp = recorder.currentEventTime();
@@ -331,8 +330,8 @@ public final class r_2 implements Runnable {
                 }
             case 11:
                 {
-                    ListenerDispatcher dispatcher = (ListenerDispatcher) D;
-                    FrameSize size = (FrameSize) E;
+                    ListenerDispatcher dispatcher = (ListenerDispatcher) target;
+                    FrameSize size = (FrameSize) argument;
                     VideoEventListener listener = (VideoEventListener) dispatcher.listener;
                     PlayerCore player = ((PlayerListener) listener).player;
                     // Stored before notifying, so listeners reading the player see the new size.
@@ -343,8 +342,8 @@ public final class r_2 implements Runnable {
                 }
             case 12:
                 {
-                    ListenerDispatcher dispatcher = (ListenerDispatcher) D;
-                    String value = (String) E;
+                    ListenerDispatcher dispatcher = (ListenerDispatcher) target;
+                    String value = (String) argument;
                     VideoEventListener listener = (VideoEventListener) dispatcher.listener;
                     AnalyticsRecorder recorder = (AnalyticsRecorder) ((PlayerListener) listener).player.analytics;
                     EventStamp stamp = recorder.currentEventTime();
@@ -353,8 +352,8 @@ public final class r_2 implements Runnable {
                 }
             case 13:
                 {
-                    SphereView view = (SphereView) D;
-                    SurfaceTexture texture = (SurfaceTexture) E;
+                    SphereView view = (SphereView) target;
+                    SurfaceTexture texture = (SurfaceTexture) argument;
                     SurfaceTexture oldTexture = view.surfaceTexture;
                     Surface oldSurface = view.surface;
                     // The new surface reaches every listener before the old texture and surface
@@ -376,11 +375,11 @@ public final class r_2 implements Runnable {
                     return;
                 }
             case 14:
-                PlayerView.a((PlayerView) D, (Bitmap) E);
+                PlayerView.a((PlayerView) target, (Bitmap) argument);
                 return;
             case 15:
                 {
-                    Context context = (Context) E;
+                    Context context = (Context) argument;
                     // From API 28 an asynchronous handler on the main looper is used.
                     Handler handler = Build.VERSION.SDK_INT >= 28 ? Handler.createAsync(Looper.getMainLooper())
                             : new Handler(Looper.getMainLooper());
@@ -390,50 +389,50 @@ public final class r_2 implements Runnable {
                     return;
                 }
             case 16:
-                InterstitialAdManager.onActivityReady((InterstitialAdManager) D, (Activity) E);
+                InterstitialAdManager.onActivityReady((InterstitialAdManager) target, (Activity) argument);
                 return;
             case 17:
-                InstagramJsBridge.loadReelsUrl((InstagramWebActivity) D, (String) E);
+                InstagramJsBridge.loadReelsUrl((InstagramWebActivity) target, (String) argument);
                 return;
             case 18:
-                DownloadWebViewClient.onWebViewReady((DownloadWebViewClient) D, (WebView) E);
+                DownloadWebViewClient.onWebViewReady((DownloadWebViewClient) target, (WebView) argument);
                 return;
             case 19:
-                DownloadWebViewClient.onActivityReady((DownloadWebViewClient) D, (MainActivity) E);
+                DownloadWebViewClient.onActivityReady((DownloadWebViewClient) target, (MainActivity) argument);
                 return;
             case 20:
-                SettingActivity.onTaskDone((ProgressDialog) D, (SettingActivity) E);
+                SettingActivity.onTaskDone((ProgressDialog) target, (SettingActivity) argument);
                 return;
             case 21:
-                ShowVideoActivity.onTaskDone((ProgressDialog) D, (ShowVideoActivity) E);
+                ShowVideoActivity.onTaskDone((ProgressDialog) target, (ShowVideoActivity) argument);
                 return;
             case 22:
-                SplashActivity.applyRemoteConfig((FirebaseRemoteConfig) D, (SplashActivity) E);
+                SplashActivity.applyRemoteConfig((FirebaseRemoteConfig) target, (SplashActivity) argument);
                 return;
             case 23:
-                ((StatusPreviewActivity) D).showAdThenDownload((String) E);
+                ((StatusPreviewActivity) target).showAdThenDownload((String) argument);
                 return;
             case 24:
-                URLActivity.dismissAdAndFinish((ProgressDialog) D, (URLActivity) E);
+                URLActivity.dismissAdAndFinish((ProgressDialog) target, (URLActivity) argument);
                 return;
             case 25:
-                ((WebViewDownloaderActivity) D).executeJavaScriptCode((WebView) E);
+                ((WebViewDownloaderActivity) target).executeJavaScriptCode((WebView) argument);
                 return;
             case 26:
-                WebViewJsBridge.openTwitterVideo((WebViewDownloaderActivity) D, (String) E);
+                WebViewJsBridge.openTwitterVideo((WebViewDownloaderActivity) target, (String) argument);
                 return;
             case 27:
                 {
-                    JobService service = (JobInfoSchedulerService) D;
-                    JobParameters parameters = (JobParameters) E;
+                    JobService service = (JobInfoSchedulerService) target;
+                    JobParameters parameters = (JobParameters) argument;
                     // false tells JobScheduler not to reschedule the job.
                     service.jobFinished(parameters, false);
                     return;
                 }
             case 28:
                 {
-                    TokenClient client = (TokenClient) D;
-                    CompletionSource completion = (CompletionSource) E;
+                    TokenClient client = (TokenClient) target;
+                    CompletionSource completion = (CompletionSource) argument;
                     TagLogger logger = TokenStorage.LOGGER;
                     LazyProvider preferences = client.storage.preferences;
                     String tokenType = ((SharedPreferences) preferences.get())
@@ -477,8 +476,8 @@ public final class r_2 implements Runnable {
                 }
             default:
                 {
-                    TokenClient client = (TokenClient) D;
-                    Token token = (Token) E;
+                    TokenClient client = (TokenClient) target;
+                    Token token = (Token) argument;
                     TokenStorage storage = client.storage;
                     boolean isStoredToken = token instanceof StoredToken;
                     SharedPreferences.Editor editor = ((SharedPreferences) storage.preferences.get()).edit();

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArraySet
  * Runnable that runs one of several actions chosen by kind; any kind other than 0 to 6 loads a
  * file size for a DownloadAdapter row.
  */
-class o_2(
+class IntDispatchRunnable(
     target: Any?,
     arg: Int,
     payload: Any?,
@@ -22,16 +22,16 @@ class o_2(
 ) : Runnable {
 
     @JvmField
-    val C: Int = kind
+    val kind: Int = kind
 
     @JvmField
-    val D: Any? = target
+    val target: Any? = target
 
     @JvmField
-    val E: Int = arg
+    val arg: Int = arg
 
     @JvmField
-    val F: Any? = payload
+    val payload: Any? = payload
 
     /**
      * Same as the primary constructor with payload and arg swapped; both store identical fields.
@@ -39,10 +39,6 @@ class o_2(
     constructor(target: Any?, payload: Any?, arg: Int, kind: Int) : this(target, arg, payload, kind)
 
     override fun run() {
-        val kind = C
-        val arg = E
-        val payload = F
-        val target = D
         // Each branch casts target and payload to the types it expects, so a wrong pairing throws
         // ClassCastException.
         when (kind) {
@@ -60,28 +56,28 @@ class o_2(
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", payload as IntentSender.SendIntentException)
             )
             2 -> {
-                val holders = target as CopyOnWriteArraySet<o1.m_2>
-                val notifier = payload as o1.k_2
+                val holders = target as CopyOnWriteArraySet<mediautil.ListenerHolder>
+                val notifier = payload as mediautil.ListenerEvent
                 for (holder in holders) {
-                    // Holders with d set are skipped; arg -1 skips the b.b call.
-                    if (holder.d) continue
-                    if (arg != -1) holder.b.b(arg)
-                    holder.c = true
-                    notifier.invoke(holder.a)
+                    // Released holders are skipped; arg -1 skips adding a flag.
+                    if (holder.released) continue
+                    if (arg != -1) holder.flags.add(arg)
+                    holder.needsIterationFinishedEvent = true
+                    notifier.invoke(holder.listener)
                 }
             }
             3 -> {
-                val binder = (target as m6.b_2).E as s1.f1_2
-                val pair = payload as Pair<Int, c2.e0_2>
-                (binder.h as t1.w_2).v(pair.first, pair.second, arg)
+                val sourceList = (target as player.ForwardingEventListener).mediaSourceList as player.MediaSourceList
+                val pair = payload as Pair<Int, source.PeriodId>
+                (sourceList.analyticsCollector as drm.DrmSessionEventListener).onDrmSessionAcquired(pair.first, pair.second, arg)
             }
             4 -> {
-                val item = target as x1.n_2
-                val sink = payload as x1.o_2
-                sink.v(item.a, item.b, arg)
+                val dispatcher = target as drm.DrmEventDispatcher
+                val listener = payload as drm.DrmSessionEventListener
+                listener.onDrmSessionAcquired(dispatcher.windowIndex, dispatcher.mediaPeriodId, arg)
             }
-            5 -> (target as w3.a_2).c.n(arg, payload)
-            6 -> (target as w3.c_2).n(arg, payload)
+            5 -> (target as dispatch.MessageSinkHolder).sink.handleMessage(arg, payload)
+            6 -> (target as dispatch.MessageSink).handleMessage(arg, payload)
             else -> VideoViewHolder2.loadFileSize(target as DownloadAdapter, arg, payload as VideoViewHolder2)
         }
     }

@@ -8,21 +8,21 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared zero-argument lambdas: D runs the InputMethodManager field lookup, E draws a request
- * code.
+ * Shared zero-argument lambdas: IMM_FIELDS runs the InputMethodManager field lookup,
+ * REQUEST_CODE draws a request code.
  */
-public final class v_2 extends Lambda implements Function0 {
-    public static final v_2 D;
-    public static final v_2 E;
-    public final int C;
+public final class SharedSuppliers extends Lambda implements Function0 {
+    public static final SharedSuppliers IMM_FIELDS;
+    public static final SharedSuppliers REQUEST_CODE;
+    public final int kind;
 
     @Override
     public final Object invoke() {
-        switch (this.C) {
+        switch (this.kind) {
             case 0:
                 {
                     // Looks up InputMethodManager's hidden fields; falls back to the empty holder when missing.
-                    w_2 holder;
+                    InputMethodFields holder;
                     try {
                         Field servedViewField = InputMethodManager.class.getDeclaredField("mServedView");
                         servedViewField.setAccessible(true);
@@ -30,9 +30,9 @@ public final class v_2 extends Lambda implements Function0 {
                         nextServedViewField.setAccessible(true);
                         Field handlerField = InputMethodManager.class.getDeclaredField("mH");
                         handlerField.setAccessible(true);
-                        holder = new w_2(handlerField, servedViewField, nextServedViewField);
+                        holder = new InputMethodFields(handlerField, servedViewField, nextServedViewField);
                     } catch (NoSuchFieldException e) {
-                        holder = w_2.l;
+                        holder = InputMethodFields.NOT_FOUND;
                     }
                     return holder;
                 }
@@ -44,17 +44,15 @@ public final class v_2 extends Lambda implements Function0 {
     }
 
     static {
-        v_2 fieldLookup = new v_2(0);
-        D = fieldLookup;
-        v_2 requestCodeSupplier = new v_2(1);
-        E = requestCodeSupplier;
+        IMM_FIELDS = new SharedSuppliers(0);
+        REQUEST_CODE = new SharedSuppliers(1);
     }
 
     /**
-     * C picks the branch: 0 for the field lookup, any other value for the request code.
+     * kind picks the branch: 0 for the field lookup, any other value for the request code.
      */
-    public v_2(int i) {
+    public SharedSuppliers(int kind) {
         super(0);
-        this.C = i;
+        this.kind = kind;
     }
 }

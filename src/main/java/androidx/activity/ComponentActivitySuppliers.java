@@ -14,23 +14,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Zero-argument lambda whose result is chosen by C; D is the activity every case works on.
+ * Zero-argument lambda whose result is chosen by kind; every case works on the activity.
  */
-public final class q_2 extends Lambda implements Function0 {
-    public final int C;
-    public final ComponentActivity D;
+public final class ComponentActivitySuppliers extends Lambda implements Function0 {
+    public final int kind;
+    public final ComponentActivity activity;
 
-    public q_2(ComponentActivity componentActivity, int id) {
+    public ComponentActivitySuppliers(ComponentActivity componentActivity, int kind) {
         super(0);
-        this.C = id;
-        this.D = componentActivity;
+        this.kind = kind;
+        this.activity = componentActivity;
     }
 
     @Override
     public final Object invoke() {
-        int index = this.C;
-        final ComponentActivity activity = this.D;
-        switch (index) {
+        switch (kind) {
             case 0:
                 // Passes the launching intent's extras as default arguments, or null when the
                 // activity has no intent.
@@ -41,18 +39,18 @@ public final class q_2 extends Lambda implements Function0 {
             case 2:
                 // Pairs the fully-drawn executor with a case-1 lambda, so reporting ends in
                 // reportFullyDrawn().
-                return new u_2(ContextCompat.getMainExecutor(activity), new q_2(activity, 1));
+                return new FullyDrawnReporter(ContextCompat.getMainExecutor(activity), new ComponentActivitySuppliers(activity, 1));
             default:
                 final OnBackPressedDispatcher onBackPressedDispatcher = new OnBackPressedDispatcher(activity::onBackPressed);
                 // Back-invoker registration only happens from API 33.
                 if (Build.VERSION.SDK_INT >= 33) {
                     Looper mainLooper = Looper.getMainLooper();
-                    // Already on the main thread, so r_2 case 0 runs directly instead of posting.
+                    // Already on the main thread, so DispatchRunnable case 0 runs directly instead of posting.
                     if (Intrinsics.areEqual(Looper.myLooper(), mainLooper)) {
-                        new r_2(activity, 0, onBackPressedDispatcher).run();
+                        new DispatchRunnable(activity, 0, onBackPressedDispatcher).run();
                     } else {
                         // The back invoker observer must be registered on the main thread.
-                        new Handler(Looper.getMainLooper()).post(new r_2(activity, 0, onBackPressedDispatcher));
+                        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(activity, 0, onBackPressedDispatcher));
                     }
                 }
                 // Returned at once, even when registration is still waiting in the main-thread
