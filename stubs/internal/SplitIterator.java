@@ -12,7 +12,7 @@ public class SplitIterator extends AbstractSplitIterator {
 
     public SplitIterator(TextSplitter splitter, String text) {
         this.text = text;
-        this.length = ((com.bumptech.glide.manager.f_2) splitter.strategy).length;
+        this.length = ((internal.StrategyOrConverter) splitter.strategy).length;
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class DynamiteLoader {
     private DynamiteLoader() {
     }
 
-    public static Object load(Context context, String className, com.bumptech.glide.manager.f_2 converter) throws RemoteLoadException {
+    public static Object load(Context context, String className, internal.StrategyOrConverter converter) throws RemoteLoadException {
         throw new RemoteLoadException("Could not load " + className + ": Google Play services ads module not available");
     }
 }

@@ -13,7 +13,7 @@ public abstract class AdsLog {
      * Shared by every log method to split messages longer than 4000 characters into separate log
      * calls.
      */
-    public static final TextSplitter chunker = new TextSplitter(new com.bumptech.glide.manager.f_2());
+    public static final TextSplitter chunker = new TextSplitter(new internal.StrategyOrConverter());
 
     // Messages longer than 4000 characters are logged in parts; later parts use the "Ads-cont" tag.
     public static void logDebug(String str) {
@@ -26,7 +26,7 @@ public abstract class AdsLog {
                 return;
             }
             TextSplitter splitter = chunker;
-            ((com.bumptech.glide.manager.f_2) splitter.strategy).getClass();
+            ((internal.StrategyOrConverter) splitter.strategy).getClass();
             AbstractSplitIterator parts = new SplitIterator(splitter, str);
             boolean first = true;
             while (parts.hasNextPart()) {
@@ -50,7 +50,7 @@ public abstract class AdsLog {
                 return;
             }
             TextSplitter splitter = chunker;
-            ((com.bumptech.glide.manager.f_2) splitter.strategy).getClass();
+            ((internal.StrategyOrConverter) splitter.strategy).getClass();
             AbstractSplitIterator parts = new SplitIterator(splitter, str);
             boolean first = true;
             while (parts.hasNextPart()) {
@@ -72,7 +72,7 @@ public abstract class AdsLog {
                 return;
             }
             TextSplitter splitter = chunker;
-            ((com.bumptech.glide.manager.f_2) splitter.strategy).getClass();
+            ((internal.StrategyOrConverter) splitter.strategy).getClass();
             AbstractSplitIterator parts = new SplitIterator(splitter, str);
             boolean first = true;
             while (parts.hasNextPart()) {

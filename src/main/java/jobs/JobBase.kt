@@ -1,6 +1,5 @@
 package jobs
 
-import com.google.android.gms.internal.measurement.p0_2
 import handlers.CauseHandler
 import linkedlist.LinkedListNode
 import linkedlist.RemovedNode
@@ -81,7 +80,7 @@ public abstract class JobBase : LinkedListNode(), BillingManager, Incomplete, Ca
             // Retries while the state is still this node. If it changed, the outer loop
             // re-examines it.
             do {
-                if (JobState.STATE_UPDATER.compareAndSet(currentJob, state, p0_2.q)) {
+                if (JobState.STATE_UPDATER.compareAndSet(currentJob, state, JobConstants.EMPTY_ACTIVE)) {
                     swapped = true
                     break
                 }

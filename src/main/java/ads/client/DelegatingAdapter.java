@@ -130,18 +130,18 @@ public final class DelegatingAdapter implements AdEventCallback, ConnectionCallb
    }
 
    /**
-    * Points the output's `c` back at this adapter, so nested messages and groups written through
-    * `schema.f(..., output.c)` come back through these same write methods.
+    * Points the output's `wrapper` back at this adapter, so nested messages and groups written
+    * through `schema.writeTo(..., output.wrapper)` come back through these same write methods.
     */
-   public DelegatingAdapter(com.google.protobuf.j_2 output) {
+   public DelegatingAdapter(com.google.protobuf.CodedOutputStream output) {
       this.type = 22;
-      Charset charset = com.google.protobuf.b0_2.a;
+      Charset charset = com.google.protobuf.Internal.UTF_8;
       if(output == null) {
          throw new NullPointerException("output");
       } else {
 
          this.object = output;
-         output.c = this;
+         output.wrapper = this;
 
       }
    }
@@ -152,40 +152,40 @@ public final class DelegatingAdapter implements AdEventCallback, ConnectionCallb
    }
 
 
-   public final void writeInt32(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-      ((com.google.protobuf.j_2)this.object).C(fieldNumber, value);
+   public final void writeFixed32(int fieldNumber, int value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      ((com.google.protobuf.CodedOutputStream)this.object).writeFixed32(fieldNumber, value);
    }
 
-   public final void writeInt64(int fieldNumber, long value) throws com.google.protobuf.k_2 {
-      ((com.google.protobuf.j_2)this.object).E(fieldNumber, value);
+   public final void writeFixed64(int fieldNumber, long value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      ((com.google.protobuf.CodedOutputStream)this.object).writeFixed64(fieldNumber, value);
    }
 
    /**
     * ZigZag encoding folds the sign into the low bit, so small negative numbers stay short as
     * varints. For example, -1 becomes 1, 1 becomes 2 and -2 becomes 3.
     */
-   public final void writeSInt32(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-      com.google.protobuf.j_2 output = (com.google.protobuf.j_2)this.object;
-      output.I(fieldNumber, 0);
-      output.J(value << 1 ^ value >> 31);
+   public final void writeSInt32(int fieldNumber, int value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      com.google.protobuf.CodedOutputStream output = (com.google.protobuf.CodedOutputStream)this.object;
+      output.writeTag(fieldNumber, 0);
+      output.writeUInt32NoTag(value << 1 ^ value >> 31);
    }
 
    /**
     * This is the 64-bit ZigZag form. The arithmetic shift by 63 spreads the sign bit across the
     * whole word, so -1 becomes 1 and 5 becomes 10.
     */
-   public final void writeSInt64(int fieldNumber, long value) throws com.google.protobuf.k_2 {
-      ((com.google.protobuf.j_2)this.object).K(fieldNumber, value << 1 ^ value >> 63);
+   public final void writeSInt64(int fieldNumber, long value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      ((com.google.protobuf.CodedOutputStream)this.object).writeUInt64(fieldNumber, value << 1 ^ value >> 63);
    }
 
    /**
-    * The int goes unchanged to J, the same writer used for ZigZag output and length prefixes.
-    * writeEnum sends its value to G instead.
+    * The int goes unchanged to writeUInt32NoTag, the same writer used for ZigZag output and length
+    * prefixes. writeEnum sends its value to writeInt32NoTag instead.
     */
-   public final void writeUInt32(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-      com.google.protobuf.j_2 output = (com.google.protobuf.j_2)this.object;
-      output.I(fieldNumber, 0);
-      output.J(value);
+   public final void writeUInt32(int fieldNumber, int value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      com.google.protobuf.CodedOutputStream output = (com.google.protobuf.CodedOutputStream)this.object;
+      output.writeTag(fieldNumber, 0);
+      output.writeUInt32NoTag(value);
    }
 
    /**
@@ -200,7 +200,7 @@ public final class DelegatingAdapter implements AdEventCallback, ConnectionCallb
             return ((SharedPreferences)this.object).getString("app_settings_json", "{}");
          default:
             FlagSet defaults = FlagDefaults.defaults;
-            com.bumptech.glide.d_2.h0(defaults);
+            preconditions.Preconditions.checkNotNull(defaults);
             return new FlagSetSupplier(defaults);
 
       }
@@ -396,39 +396,39 @@ public final class DelegatingAdapter implements AdEventCallback, ConnectionCallb
    }
 
    public final void addEventListener(MeasurementEventListener listener) {
-      com.google.android.gms.internal.measurement.f1_2 client = (com.google.android.gms.internal.measurement.f1_2)this.object;
+      com.google.android.gms.internal.measurement.MeasurementClient client = (com.google.android.gms.internal.measurement.MeasurementClient)this.object;
       client.getClass();
-      com.google.android.gms.internal.measurement.d1_2 wrapper;
+      com.google.android.gms.internal.measurement.EventListenerWrapper wrapper;
       // Duplicates are detected with equals on the listener under the list lock. A repeat
       // registration only logs a warning.
-      synchronized(client.e) {
-         for(int index = 0; index < client.e.size(); ++index) {
-            if(listener.equals(((Pair)client.e.get(index)).first)) {
+      synchronized(client.listeners) {
+         for(int index = 0; index < client.listeners.size(); ++index) {
+            if(listener.equals(((Pair)client.listeners.get(index)).first)) {
                String message = "OnEventListener already registered.";
-               Log.w(client.a, message);
+               Log.w(client.tag, message);
                return;
             }
          }
 
-         wrapper = new com.google.android.gms.internal.measurement.d1_2(listener);
+         wrapper = new com.google.android.gms.internal.measurement.EventListenerWrapper(listener);
          // The wrapper is kept in the list even if the remote registration below fails.
-         client.e.add(new Pair(listener, wrapper));
+         client.listeners.add(new Pair(listener, wrapper));
       }
 
-      // A direct registration is tried only when `client.i` is set. If it is unset, or any of the
-      // listed exceptions occurs, the registration is queued through `client.f`.
-      if(client.i != null) {
+      // A direct registration is tried only when `client.service` is set. If it is unset, or any of
+      // the listed exceptions occurs, the registration is queued through `client.enqueue`.
+      if(client.service != null) {
          try {
-            client.i.registerOnMeasurementEventListener(wrapper);
+            client.service.registerOnMeasurementEventListener(wrapper);
             return;
          } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
-            String tag = client.a;
+            String tag = client.tag;
             String message = "Failed to register event listener on calling thread. Trying again on the dynamite thread.";
             Log.w(tag, message);
          }
       }
 
-      client.f(new com.google.android.gms.internal.measurement.h1_2(client, wrapper, 2));
+      client.enqueue(new com.google.android.gms.internal.measurement.RegisterListenerTask(client, wrapper, 2));
    }
 
    @Override
@@ -441,9 +441,9 @@ public final class DelegatingAdapter implements AdEventCallback, ConnectionCallb
    /**
     * The value is written as a varint tag followed by a single byte, 1 or 0.
     */
-   public final void writeBool(int fieldNumber, boolean value) throws com.google.protobuf.k_2 {
-      com.google.protobuf.j_2 output = (com.google.protobuf.j_2)this.object;
-      output.I(fieldNumber, 0);
+   public final void writeBool(int fieldNumber, boolean value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      com.google.protobuf.CodedOutputStream output = (com.google.protobuf.CodedOutputStream)this.object;
+      output.writeTag(fieldNumber, 0);
       byte encoded;
       if(value) {
          encoded = 1;
@@ -451,46 +451,47 @@ public final class DelegatingAdapter implements AdEventCallback, ConnectionCallb
          encoded = 0;
       }
 
-      output.A(encoded);
+      output.writeRawByte(encoded);
    }
 
    /**
     * This is a length-delimited field: tag, then the length, then the bytes from the backing array
-    * starting at offset `v()`. The value must be an `i_2` or the cast fails.
+    * starting at offset `getOffsetIntoBytes()`. The value must be a `LiteralByteString` or the cast fails.
     */
-   public final void writeBytes(int fieldNumber, com.google.protobuf.h_2 value) throws com.google.protobuf.k_2 {
-      com.google.protobuf.j_2 output = (com.google.protobuf.j_2)this.object;
-      output.I(fieldNumber, 2);
-      output.J(value.size());
-      com.google.protobuf.i_2 literal = (com.google.protobuf.i_2)value;
-      int offset = literal.v();
+   public final void writeBytes(int fieldNumber, com.google.protobuf.ByteString value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      com.google.protobuf.CodedOutputStream output = (com.google.protobuf.CodedOutputStream)this.object;
+      output.writeTag(fieldNumber, 2);
+      output.writeUInt32NoTag(value.size());
+      com.google.protobuf.LiteralByteString literal = (com.google.protobuf.LiteralByteString)value;
+      int offset = literal.getOffsetIntoBytes();
       int size = literal.size();
-      output.B(literal.E, offset, size);
+      output.write(literal.bytes, offset, size);
    }
 
    /**
-    * Raw bits keep NaN payloads and negative zero exactly. E is also the writer used by
-    * writeSFixed64 and writeInt64.
+    * Raw bits keep NaN payloads and negative zero exactly. The output's writeFixed64 is also the
+    * writer used by writeSFixed64 and writeFixed64.
     */
-   public final void writeDouble(int fieldNumber, double value) throws com.google.protobuf.k_2 {
-      com.google.protobuf.j_2 output = (com.google.protobuf.j_2)this.object;
+   public final void writeDouble(int fieldNumber, double value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      com.google.protobuf.CodedOutputStream output = (com.google.protobuf.CodedOutputStream)this.object;
       output.getClass();
-      output.E(fieldNumber, Double.doubleToRawLongBits(value));
+      output.writeFixed64(fieldNumber, Double.doubleToRawLongBits(value));
    }
 
-   public final void writeEnum(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-      com.google.protobuf.j_2 output = (com.google.protobuf.j_2)this.object;
-      output.I(fieldNumber, 0);
-      output.G(value);
+   public final void writeEnum(int fieldNumber, int value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      com.google.protobuf.CodedOutputStream output = (com.google.protobuf.CodedOutputStream)this.object;
+      output.writeTag(fieldNumber, 0);
+      output.writeInt32NoTag(value);
    }
 
    /**
-    * Raw 32-bit pattern sent through C, the same writer used by writeSFixed32 and writeInt32.
+    * Raw 32-bit pattern sent through the output's writeFixed32, the same writer used by
+    * writeSFixed32 and writeFixed32.
     */
-   public final void writeFloat(int fieldNumber, float value) throws com.google.protobuf.k_2 {
-      com.google.protobuf.j_2 output = (com.google.protobuf.j_2)this.object;
+   public final void writeFloat(int fieldNumber, float value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      com.google.protobuf.CodedOutputStream output = (com.google.protobuf.CodedOutputStream)this.object;
       output.getClass();
-      output.C(fieldNumber, Float.floatToRawIntBits(value));
+      output.writeFixed32(fieldNumber, Float.floatToRawIntBits(value));
    }
 
    @Override
@@ -503,49 +504,49 @@ public final class DelegatingAdapter implements AdEventCallback, ConnectionCallb
       ((ApiConnection)this.object).onClose();
    }
 
-   public final void writeUInt32Field(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-      com.google.protobuf.j_2 output = (com.google.protobuf.j_2)this.object;
-      output.I(fieldNumber, 0);
-      output.G(value);
+   public final void writeInt32(int fieldNumber, int value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      com.google.protobuf.CodedOutputStream output = (com.google.protobuf.CodedOutputStream)this.object;
+      output.writeTag(fieldNumber, 0);
+      output.writeInt32NoTag(value);
    }
 
-   public final void writeFixed64(int fieldNumber, long value) throws com.google.protobuf.k_2 {
-      ((com.google.protobuf.j_2)this.object).K(fieldNumber, value);
+   public final void writeUInt64(int fieldNumber, long value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      ((com.google.protobuf.CodedOutputStream)this.object).writeUInt64(fieldNumber, value);
    }
 
-   public final void writeInt64Field(int fieldNumber, long value) throws com.google.protobuf.k_2 {
-      ((com.google.protobuf.j_2)this.object).K(fieldNumber, value);
+   public final void writeInt64(int fieldNumber, long value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      ((com.google.protobuf.CodedOutputStream)this.object).writeUInt64(fieldNumber, value);
    }
 
    /**
     * A start-group tag (wire type 3), then the body, then an end-group tag (wire type 4). Both
     * tags must use the same field number or the group cannot be read back.
     */
-   public final void writeGroup(int fieldNumber, com.google.protobuf.e1_2 schema, Object message) throws com.google.protobuf.k_2 {
-      com.google.protobuf.j_2 output = (com.google.protobuf.j_2)this.object;
-      com.google.protobuf.b_2 messageLite = (com.google.protobuf.b_2)message;
-      output.I(fieldNumber, 3);
-      schema.f(messageLite, output.c);
-      output.I(fieldNumber, 4);
+   public final void writeGroup(int fieldNumber, com.google.protobuf.Schema schema, Object message) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      com.google.protobuf.CodedOutputStream output = (com.google.protobuf.CodedOutputStream)this.object;
+      com.google.protobuf.AbstractMessageLite messageLite = (com.google.protobuf.AbstractMessageLite)message;
+      output.writeTag(fieldNumber, 3);
+      schema.writeTo(messageLite, output.wrapper);
+      output.writeTag(fieldNumber, 4);
    }
 
-   public final void writeSFixed32(int fieldNumber, int value) throws com.google.protobuf.k_2 {
-      ((com.google.protobuf.j_2)this.object).C(fieldNumber, value);
+   public final void writeSFixed32(int fieldNumber, int value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      ((com.google.protobuf.CodedOutputStream)this.object).writeFixed32(fieldNumber, value);
    }
 
-   public final void writeSFixed64(int fieldNumber, long value) throws com.google.protobuf.k_2 {
-      ((com.google.protobuf.j_2)this.object).E(fieldNumber, value);
+   public final void writeSFixed64(int fieldNumber, long value) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      ((com.google.protobuf.CodedOutputStream)this.object).writeFixed64(fieldNumber, value);
    }
 
-   public final void writeMessage(int fieldNumber, com.google.protobuf.e1_2 schema, Object message) throws com.google.protobuf.k_2 {
-      com.google.protobuf.j_2 output = (com.google.protobuf.j_2)this.object;
-      com.google.protobuf.b_2 messageLite = (com.google.protobuf.b_2)message;
-      output.I(fieldNumber, 2);
+   public final void writeMessage(int fieldNumber, com.google.protobuf.Schema schema, Object message) throws com.google.protobuf.CodedOutputStream.OutOfSpaceException {
+      com.google.protobuf.CodedOutputStream output = (com.google.protobuf.CodedOutputStream)this.object;
+      com.google.protobuf.AbstractMessageLite messageLite = (com.google.protobuf.AbstractMessageLite)message;
+      output.writeTag(fieldNumber, 2);
       // The length prefix must equal the number of bytes the schema then writes, so it is computed
       // before the body.
-      int size = messageLite.i(schema);
-      output.J(size);
-      schema.f(messageLite, output.c);
+      int size = messageLite.getSerializedSize(schema);
+      output.writeUInt32NoTag(size);
+      schema.writeTo(messageLite, output.wrapper);
    }
 
    @Override

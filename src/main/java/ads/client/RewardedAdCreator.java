@@ -80,7 +80,7 @@ public final class RewardedAdCreator extends AppOpenLoadCallback {
       IInterface iface = null;
 
       try {
-         RewardedAdCreatorService rhc = (RewardedAdCreatorService)DynamiteLoader.load(appContext, "com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl", new com.bumptech.glide.manager.f_2(12, 0));
+         RewardedAdCreatorService rhc = (RewardedAdCreatorService)DynamiteLoader.load(appContext, "com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl", new internal.StrategyOrConverter(12, 0));
          IBinder binder = rhc.newRewardedAd(wrapper, adUnit, adapterCreator);
          if(binder != null) {
             IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardedAd");

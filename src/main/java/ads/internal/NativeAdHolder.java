@@ -9,7 +9,6 @@ import ads.AdsLog;
 import ads.client.MuteThisAdReason;
 import ads.client.MuteThisAdReasonProxy;
 import ads.client.MuteThisAdReasonStub;
-import com.google.android.gms.internal.measurement.n4_2;
 import nativead.NativeAd;
 
 import java.util.ArrayList;
@@ -109,7 +108,7 @@ public final class NativeAdHolder extends NativeAd {
                         }
                     }
                     if (reason != null) {
-                        muteReasons.add(new n4_2(reason));
+                        muteReasons.add(new MuteThisAdReasonImpl(reason));
                     }
                 }
             }

@@ -1,13 +1,13 @@
 // Stand-in (not served by any registry) for the measurement SDK's binder
-// wrapper around an OnEventListener (R8-named d1_2).
+// wrapper around an OnEventListener.
 package com.google.android.gms.internal.measurement;
 
 import measurementapi.MeasurementEventListener;
 
-public class d1_2 {
+public class EventListenerWrapper {
     public final MeasurementEventListener listener;
 
-    public d1_2(MeasurementEventListener listener) {
+    public EventListenerWrapper(MeasurementEventListener listener) {
         this.listener = listener;
     }
 }
