@@ -1,34 +1,34 @@
 // Stand-in (not served by any registry) for the Firebase Performance TraceMetric proto builder
-// (D is the message being built; i() readies it for changes; g() builds).
+// (instance is the message being built; copyOnWrite() readies it for changes; build() builds).
 package perfproto;
 
 public class TraceRecordBuilder {
-    public TraceRecord D = new TraceRecord();
+    public TraceRecord instance = new TraceRecord();
 
-    public void i() {
+    public void copyOnWrite() {
     }
 
     public TraceRecordBuilder setName(String name) {
-        D.name = name;
+        instance.name = name;
         return this;
     }
 
     public TraceRecordBuilder setStartMicros(long micros) {
-        D.startMicros = micros;
+        instance.startMicros = micros;
         return this;
     }
 
     public TraceRecordBuilder setDurationMicros(long micros) {
-        D.durationMicros = micros;
+        instance.durationMicros = micros;
         return this;
     }
 
     public TraceRecordBuilder addSubtrace(TraceRecord subtrace) {
-        D.subtraces.add(subtrace);
+        instance.subtraces.add(subtrace);
         return this;
     }
 
-    public Object g() {
-        return D;
+    public Object build() {
+        return instance;
     }
 }

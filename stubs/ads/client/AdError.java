@@ -8,7 +8,7 @@ import android.os.Parcelable;
 import com.google.android.gms.ads.LoadAdError;
 
 public class AdError extends parcelable.AbstractSafeParcelable {
-    public static final Parcelable.Creator<AdError> CREATOR = new LinkedInDownloadBlock(7);
+    public static final Parcelable.Creator<AdError> CREATOR = new SafeParcelCreator(7);
     public final int code;
     public final String message;
     public final String domain;

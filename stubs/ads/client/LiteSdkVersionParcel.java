@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class LiteSdkVersionParcel extends parcelable.AbstractSafeParcelable {
-    public static final Parcelable.Creator<LiteSdkVersionParcel> CREATOR = new LinkedInDownloadBlock(-1);
+    public static final Parcelable.Creator<LiteSdkVersionParcel> CREATOR = new SafeParcelCreator(-1);
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -3,14 +3,14 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import client.LinkedInDownloadBlock;
+import ads.client.SafeParcelCreator;
 
 import parcel.SafeParcelWriter;
 
 import parcelable.AbstractSafeParcelable;
 
 public final class SdkVersion extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<SdkVersion> CREATOR = new LinkedInDownloadBlock(8);
+    public static final Parcelable.Creator<SdkVersion> CREATOR = new SafeParcelCreator(8);
     public final boolean debuggable;
     public final boolean experimental;
 

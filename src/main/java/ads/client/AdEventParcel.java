@@ -13,7 +13,7 @@ import gms.util.GmsHelpers;
  */
 public final class AdEventParcel extends BaseParcelable {
 
-    public static final Parcelable.Creator<AdEventParcel> CREATOR = new LinkedInDownloadBlock(5);
+    public static final Parcelable.Creator<AdEventParcel> CREATOR = new SafeParcelCreator(5);
     public final String name;
     public final long timestamp;
     public final EventOriginParcel origin;

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdListener;
  * Binder receiver that forwards ad lifecycle calls to an app listener. With a null listener every
  * known call becomes a no-op that still replies.
  */
-public final class AdListenerStub extends AdsStub implements SearchingWebViewClient {
+public final class AdListenerStub extends AdsStub implements IAdListener {
 
     public final AdListener listener;
 

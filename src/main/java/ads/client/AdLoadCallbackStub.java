@@ -9,7 +9,7 @@ import callback.LoadCallback;
 /**
  * Reports the load outcome for one ad object supplied up front.
  */
-public final class AdLoadCallbackStub extends AdsStub implements LanguageClickListener {
+public final class AdLoadCallbackStub extends AdsStub implements IAdLoadCallback {
     public final LoadCallback loadCallback;
     public final Object loadedAd;
 

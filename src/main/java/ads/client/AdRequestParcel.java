@@ -18,7 +18,7 @@ import parcelwriter.ParcelWriter;
  * Parcelable ad request with 26 final fields, each set once in the constructor.
  */
 public final class AdRequestParcel extends ParcelableBase {
-    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new LinkedInDownloadBlock(2);
+    public static final Parcelable.Creator<AdRequestParcel> CREATOR = new SafeParcelCreator(2);
     public final int version;
     public final long requestTime;
     public final Bundle extras;

@@ -14,7 +14,7 @@ import preconditions.ThreadGuard;
 /**
  * Receives app events over binder and forwards them to the adapter listener on the main thread.
  */
-public abstract class AppEventListenerStub extends AdsStub implements FirebaseEvents {
+public abstract class AppEventListenerStub extends AdsStub implements IAppEventListener {
 
     public static final int defaultCode;
 

@@ -15,7 +15,7 @@ import dynamic.ObjectWrapper;
  * Builds an app-open ad manager in one of three ways: remotely through the client API, through a
  * local adapter, or as a placeholder.
  */
-public final class AppOpenAdCreator extends AppOpenLoadCallback {
+public final class AppOpenAdCreator extends ClientApiInvoker {
     public final AdServiceFactory clientFactory;
     public final Context context;
     public final AdSize adSize;

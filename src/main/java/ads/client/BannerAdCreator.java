@@ -15,7 +15,7 @@ import dynamic.ObjectWrapper;
  * Builds a banner ad manager in one of three ways: remotely through the client API, through a
  * local adapter, or as an inert placeholder.
  */
-public final class BannerAdCreator extends AppOpenLoadCallback {
+public final class BannerAdCreator extends ClientApiInvoker {
     public final AdServiceFactory clientFactory;
     public final Context context;
     public final AdSize adSize;

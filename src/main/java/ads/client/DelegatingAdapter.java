@@ -293,29 +293,29 @@ public final class DelegatingAdapter implements AdEventCallback, ConnectionCallb
 
    public final TraceRecord toTraceProto() {
       TraceRecordBuilder builder = TraceRecord.newBuilder();
-      builder.setName(((Trace)this.object).F);
-      builder.setStartMicros(((Trace)this.object).M.epochMicros);
+      builder.setName(((Trace)this.object).name);
+      builder.setStartMicros(((Trace)this.object).startTime.epochMicros);
       Trace trace = (Trace)this.object;
-      Timer startTime = trace.M;
-      Timer endTime = trace.N;
+      Timer startTime = trace.startTime;
+      Timer endTime = trace.endTime;
       startTime.getClass();
       // Duration is the end minus the start on the elapsed clock. A start of 1,000 µs and an end
       // of 251,000 µs give 250,000 µs.
       builder.setDurationMicros(endTime.elapsedMicros - startTime.elapsedMicros);
-      Iterator counterIterator = ((Trace)this.object).G.values().iterator();
+      Iterator counterIterator = ((Trace)this.object).counters.values().iterator();
 
       while(counterIterator.hasNext()) {
          TraceCounter counter = (TraceCounter)counterIterator.next();
          String counterName = counter.name;
          long count = counter.count.get();
          counterName.getClass();
-         // Every direct write into `builder.D` is preceded by `builder.i()`. Keep that pairing
-         // when adding fields.
-         builder.i();
-         TraceRecord.mutableCounters((TraceRecord)builder.D).put(counterName, count);
+         // Every direct write into `builder.instance` is preceded by `builder.copyOnWrite()`. Keep
+         // that pairing when adding fields.
+         builder.copyOnWrite();
+         TraceRecord.mutableCounters(builder.instance).put(counterName, count);
       }
 
-      ArrayList subtraces = ((Trace)this.object).J;
+      ArrayList subtraces = ((Trace)this.object).subtraces;
       if(!subtraces.isEmpty()) {
          Iterator subtraceIterator = subtraces.iterator();
 
@@ -329,15 +329,15 @@ public final class DelegatingAdapter implements AdEventCallback, ConnectionCallb
       }
 
       Map attributes = ((Trace)this.object).getAttributes();
-      builder.i();
-      TraceRecord.mutableAttributes((TraceRecord)builder.D).putAll(attributes);
+      builder.copyOnWrite();
+      TraceRecord.mutableAttributes(builder.instance).putAll(attributes);
       Trace sessionTrace = (Trace)this.object;
       List sessions;
       // The session list is copied while holding its lock, so concurrent additions cannot disturb
       // the iteration. Null entries are skipped.
-      synchronized(sessionTrace.I) {
+      synchronized(sessionTrace.sessions) {
          ArrayList nonNullSessions = new ArrayList();
-         Iterator sessionIterator = sessionTrace.I.iterator();
+         Iterator sessionIterator = sessionTrace.sessions.iterator();
 
          while(sessionIterator.hasNext()) {
             SessionInfo session = (SessionInfo)sessionIterator.next();
@@ -353,11 +353,11 @@ public final class DelegatingAdapter implements AdEventCallback, ConnectionCallb
       // When toRecords returns null, the record simply carries no sessions.
       if(sessionRecords != null) {
          List sessionList = Arrays.asList(sessionRecords);
-         builder.i();
-         TraceRecord.addAllSessions((TraceRecord)builder.D, sessionList);
+         builder.copyOnWrite();
+         TraceRecord.addAllSessions(builder.instance, sessionList);
       }
 
-      return (TraceRecord)builder.g();
+      return (TraceRecord)builder.build();
    }
 
    public final void handleUncaughtException(SettingsProvider settingsProvider, Thread thread, Throwable ex) {

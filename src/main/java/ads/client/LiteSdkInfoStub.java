@@ -8,18 +8,18 @@ import ads.internal.AdapterCreator;
 import ads.internal.BaseStub;
 import ads.internal.ParcelUtils;
 
-public abstract class LiteSdkInfoStub extends BaseStub implements Incomplete {
+public abstract class LiteSdkInfoStub extends BaseStub implements ILiteSdkInfo {
 
    /**
     * A null binder gives null. A same-process binder returns its own implementation, and any other
     * binder is wrapped in a proxy.
     */
-   public static Incomplete asInterface(IBinder binder) {
+   public static ILiteSdkInfo asInterface(IBinder binder) {
       if(binder == null) {
          return null;
       } else {
          IInterface iface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.ILiteSdkInfo");
-         return (Incomplete)(iface instanceof Incomplete?(Incomplete)iface:new LiteSdkInfoProxy(binder));
+         return (ILiteSdkInfo)(iface instanceof ILiteSdkInfo?(ILiteSdkInfo)iface:new LiteSdkInfoProxy(binder));
       }
    }
 

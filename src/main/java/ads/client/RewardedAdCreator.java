@@ -20,7 +20,7 @@ import gms.dynamic.WrappedObject;
 
 import jobs.DynamiteLoader;
 
-public final class RewardedAdCreator extends AppOpenLoadCallback {
+public final class RewardedAdCreator extends ClientApiInvoker {
 
    public final Context context;
    public final String name;
@@ -100,6 +100,6 @@ public final class RewardedAdCreator extends AppOpenLoadCallback {
    @Override
    public final Object createAdapter() {
       AdServiceFactory.logFormat(this.context, "rewarded");
-      return new DelayedAction();
+      return new PlaceholderRewardedAd();
    }
 }

@@ -12,7 +12,7 @@ import dynamic.ObjectWrapper;
 /**
  * Builds a search ad manager. Unlike the other creators, it carries no request options.
  */
-public final class SearchAdCreator extends AppOpenLoadCallback {
+public final class SearchAdCreator extends ClientApiInvoker {
     public final AdServiceFactory clientFactory;
     public final Context context;
     public final AdSize adSize;

@@ -12,7 +12,7 @@ import parcelwriter.ParcelWriter;
  * at construction.
  */
 public final class VideoOptionsParcel extends ParcelableBase {
-    public static final Parcelable.Creator<VideoOptionsParcel> CREATOR = new LinkedInDownloadBlock(1);
+    public static final Parcelable.Creator<VideoOptionsParcel> CREATOR = new SafeParcelCreator(1);
 
     public final boolean startMuted;
     public final boolean customControlsRequested;

@@ -6,7 +6,7 @@ import flags.FlagDefault;
 import util.StringMatcher;
 
 /**
- * Typed flag read from the current AppOpenLoadCallback's preferences. When there is no callback,
+ * Typed flag read from the current FlagStore's preferences. When there is no store,
  * defaultValue is returned.
  */
 public final class FlagValue {
@@ -19,16 +19,16 @@ public final class FlagValue {
     // 1: boolean, 2: long, 3: double, anything else: string
     public final int type;
 
-    public FlagValue(FlagDefault defaultFlag, String str, int i) {
+    public FlagValue(FlagDefault defaultFlag, String key, int type) {
         this.defaultValue = defaultFlag;
-        this.key = str;
-        this.type = i;
+        this.key = key;
+        this.type = type;
     }
 
-    public FlagValue(int i, Object defaultValue, String str) {
-        this.key = str;
+    public FlagValue(int type, Object defaultValue, String key) {
+        this.key = key;
         this.defaultValue = defaultValue;
-        this.type = i;
+        this.type = type;
     }
 
     public static FlagValue ofBoolean(String key, boolean defaultValue) {
@@ -40,15 +40,15 @@ public final class FlagValue {
     }
 
     public final Object getValue() {
-        AppOpenLoadCallback callback = (AppOpenLoadCallback) SendToNextCallback.current.get();
-        // With no current callback, the missing lookup is reported and the default is returned.
-        if (callback == null) {
-            StringMatcher.reportMissing(SendToNextCallback.fallback.get());
+        FlagStore store = FlagRegistry.current.get();
+        // With no current store, the missing lookup is reported and the default is returned.
+        if (store == null) {
+            StringMatcher.reportMissing(FlagRegistry.fallback.get());
             return this.defaultValue;
         }
         int index = this.type - 1;
         String key = this.key;
-        SharedPreferences prefs = callback.preferences;
+        SharedPreferences prefs = store.preferences;
         Object result;
         switch (index) {
             case 0: {

@@ -10,14 +10,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class Trace {
     private final Map<String, String> attributes = new ConcurrentHashMap<>();
-    // The Performance internals in ads/client/DelegatingAdapter read these by their R8 names: the
-    // trace name (F), start and end timers (M, N), counters (G), subtraces (J) and sessions (I).
-    public String F;
-    public timing.Timer M;
-    public timing.Timer N;
-    public final Map<String, counters.TraceCounter> G = new ConcurrentHashMap<>();
-    public final java.util.ArrayList<Trace> J = new java.util.ArrayList<>();
-    public final java.util.List<sessions.SessionInfo> I = new java.util.ArrayList<>();
+    // The Performance internals in ads/client/DelegatingAdapter read these: the trace name, start
+    // and end timers, counters, subtraces and sessions.
+    public String name;
+    public timing.Timer startTime;
+    public timing.Timer endTime;
+    public final Map<String, counters.TraceCounter> counters = new ConcurrentHashMap<>();
+    public final java.util.ArrayList<Trace> subtraces = new java.util.ArrayList<>();
+    public final java.util.List<sessions.SessionInfo> sessions = new java.util.ArrayList<>();
 
     Trace() {
     }

@@ -6,10 +6,10 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class LinkedInDownloadBlock implements Parcelable.Creator {
+public class SafeParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public LinkedInDownloadBlock(int kind) {
+    public SafeParcelCreator(int kind) {
         this.kind = kind;
     }
 

@@ -2,5 +2,5 @@
 // when neither the local nor the remote ads service is available: it holds nothing and loads nothing.
 package ads.client;
 
-public class DelayedAction {
+public class PlaceholderRewardedAd {
 }

@@ -5,10 +5,10 @@ package ads.internal;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class SendToNextCallback {
-    public static final AtomicReference<AppOpenLoadCallback> current = new AtomicReference<>();
+public final class FlagRegistry {
+    public static final AtomicReference<FlagStore> current = new AtomicReference<>();
     public static final AtomicReference<Object> fallback = new AtomicReference<>();
 
-    private SendToNextCallback() {
+    private FlagRegistry() {
     }
 }

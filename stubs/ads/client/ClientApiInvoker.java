@@ -5,7 +5,7 @@ package ads.client;
 
 import android.os.RemoteException;
 
-public abstract class AppOpenLoadCallback {
+public abstract class ClientApiInvoker {
     public Object createDefault() {
         return null;
     }

@@ -4,10 +4,10 @@ package ads.internal;
 
 import android.content.SharedPreferences;
 
-public class AppOpenLoadCallback {
+public class FlagStore {
     public final SharedPreferences preferences;
 
-    public AppOpenLoadCallback(SharedPreferences preferences) {
+    public FlagStore(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 }

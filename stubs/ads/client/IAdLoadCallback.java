@@ -1,5 +1,5 @@
 // Stand-in (not served by any registry) for the Google Mobile Ads SDK IAdLoadCallback binder interface.
 package ads.client;
 
-public interface LanguageClickListener extends android.os.IInterface {
+public interface IAdLoadCallback extends android.os.IInterface {
 }

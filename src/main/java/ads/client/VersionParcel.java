@@ -9,10 +9,10 @@ import gms.util.GmsHelpers;
 /**
  * Only field id 2 is written. The CREATOR must read the version from id 2.
  */
-public final class IntParcel2 extends BaseParcelable {
+public final class VersionParcel extends BaseParcelable {
 
     public final int version;
-    public static final Parcelable.Creator<IntParcel2> CREATOR = new LinkedInDownloadBlock(6);
+    public static final Parcelable.Creator<VersionParcel> CREATOR = new SafeParcelCreator(6);
     @Override
     public final void writeToParcel(Parcel out, int flags) {
             int beginObjectHeader = GmsHelpers.beginObjectHeader(out, 20293);
@@ -21,7 +21,7 @@ public final class IntParcel2 extends BaseParcelable {
             GmsHelpers.finishObjectHeader(out, beginObjectHeader);
         }
 
-   public IntParcel2(int version) {
+   public VersionParcel(int version) {
         this.version = version;
 
      }
