@@ -1,6 +1,6 @@
 // Stand-ins for kotlinx.coroutines' internal job machinery that jobs/JobBase names (the library
-// keeps these internal): the job's state holder, its handler list, the disposable handle, the
-// incomplete-state view and the address helper used by toString.
+// keeps these internal): the job's state holder, its handler list, the incomplete-state view and
+// the address helper used by toString.
 package jobs
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
@@ -22,10 +22,6 @@ open class JobState : ParentJob {
 class NodeList : linkedlist.LinkedListNode(), Incomplete {
     override val isActive: Boolean get() = true
     override val listOrNull: NodeList? get() = this
-}
-
-interface BillingManager {
-    fun onCompletionUpdate()
 }
 
 interface Incomplete {

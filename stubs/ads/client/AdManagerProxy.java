@@ -3,7 +3,7 @@ package ads.client;
 
 import android.os.IBinder;
 
-public class AdManagerProxy extends ads.internal.NativeAdApi implements AdManager {
+public class AdManagerProxy extends ads.internal.BaseProxy implements AdManager {
     public AdManagerProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.client.IAdManager", 0);
     }

@@ -9,7 +9,7 @@ import ads.internal.AdapterCreator;
 import ads.internal.AdapterCreatorProxy;
 import ads.internal.ParcelUtils;
 
-public class LiteSdkInfoProxy extends ads.internal.NativeAdApi implements ILiteSdkInfo {
+public class LiteSdkInfoProxy extends ads.internal.BaseProxy implements ILiteSdkInfo {
     public LiteSdkInfoProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.client.ILiteSdkInfo", 0);
     }

@@ -3,7 +3,7 @@ package ads.client;
 
 import android.os.IBinder;
 
-public class MuteThisAdReasonProxy extends ads.internal.NativeAdApi implements MuteThisAdReason {
+public class MuteThisAdReasonProxy extends ads.internal.BaseProxy implements MuteThisAdReason {
     public MuteThisAdReasonProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.client.IMuteThisAdReason", 0);
     }

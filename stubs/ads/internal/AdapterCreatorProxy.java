@@ -3,7 +3,7 @@ package ads.internal;
 
 import android.os.IBinder;
 
-public class AdapterCreatorProxy extends ads.internal.NativeAdApi implements AdapterCreator {
+public class AdapterCreatorProxy extends ads.internal.BaseProxy implements AdapterCreator {
     public AdapterCreatorProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.mediation.client.IAdapterCreator", 0);
     }

@@ -3,7 +3,7 @@ package ads.internal;
 
 import android.os.IBinder;
 
-public class AdapterObjectProxy extends ads.internal.NativeAdApi implements AdapterObject {
+public class AdapterObjectProxy extends ads.internal.BaseProxy implements AdapterObject {
     public AdapterObjectProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.formats.client.INativeCustomTemplateAd", 0);
     }

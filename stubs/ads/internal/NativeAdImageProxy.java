@@ -3,7 +3,7 @@ package ads.internal;
 
 import android.os.IBinder;
 
-public class NativeAdImageProxy extends ads.internal.NativeAdApi implements NativeAdImageInterface {
+public class NativeAdImageProxy extends ads.internal.BaseProxy implements NativeAdImageInterface {
     public NativeAdImageProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.formats.client.INativeAdImage", 0);
     }

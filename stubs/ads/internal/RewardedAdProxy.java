@@ -3,7 +3,7 @@ package ads.internal;
 
 import android.os.IBinder;
 
-public class RewardedAdProxy extends ads.internal.NativeAdApi implements RewardedAd {
+public class RewardedAdProxy extends ads.internal.BaseProxy implements RewardedAd {
     public RewardedAdProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardedAd", 0);
     }

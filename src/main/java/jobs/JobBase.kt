@@ -1,6 +1,7 @@
 package jobs
 
 import handlers.CauseHandler
+import kotlinx.coroutines.DisposableHandle
 import linkedlist.LinkedListNode
 import linkedlist.RemovedNode
 
@@ -8,7 +9,7 @@ import linkedlist.RemovedNode
  * Node that can stand alone as a job's incomplete state. It always reports active and has no list,
  * so a job whose state is this one node counts as active with no handler list.
  */
-public abstract class JobBase : LinkedListNode(), BillingManager, Incomplete, CauseHandler {
+public abstract class JobBase : LinkedListNode(), DisposableHandle, Incomplete, CauseHandler {
 
     /**
      * The job this node is registered with.
@@ -26,7 +27,7 @@ public abstract class JobBase : LinkedListNode(), BillingManager, Incomplete, Ca
      * Detaches this node from its job. Each pass re-reads the state, because it can change between
      * the read and the swap below.
      */
-    override fun onCompletionUpdate() {
+    override fun dispose() {
         val currentJob = job
         while (true) {
             val state = currentJob.state

@@ -1,6 +1,6 @@
 package ads.internal;
 
-public abstract class BaseAdapterStub extends NativeAdApi {
+public abstract class BaseAdapterStub extends BaseProxy {
 
     protected BaseAdapterStub() {
         // Passes no binder and no descriptor, unlike the proxies, which pass both.

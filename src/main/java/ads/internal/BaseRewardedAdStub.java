@@ -1,6 +1,6 @@
 package ads.internal;
 
-public abstract class BaseRewardedAdStub extends NativeAdApi {
+public abstract class BaseRewardedAdStub extends BaseProxy {
 
     protected BaseRewardedAdStub() {
         // Passes no binder and no descriptor, unlike the proxies, which pass both.

@@ -9,7 +9,7 @@ import ads.client.VideoEventParcel;
  * Every method sends through transactOneWay and reads no reply. The remote side picks the handler
  * by transaction code alone, so each code must stay paired with its method.
  */
-public final class MediationAdapterListenerProxy extends NativeAdApi implements MediationAdapterListener {
+public final class MediationAdapterListenerProxy extends BaseProxy implements MediationAdapterListener {
 
     public MediationAdapterListenerProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.mediation.client.IMediationAdapterListener", 0);

@@ -75,9 +75,9 @@ public final class NativeAdHolder extends NativeAd {
         }
 
         try {
-            // delegate must also be a NativeAdApi here. Otherwise the cast throws
+            // delegate must also be a BaseProxy here. Otherwise the cast throws
             // ClassCastException, which is not caught.
-            NativeAdApi api = (NativeAdApi) this.delegate;
+            BaseProxy api = (BaseProxy) this.delegate;
             Parcel parcel = api.obtainParcel();
             // Transaction 23 is handled like transaction 3. reason is reset on each pass, so a
             // non-binder entry is never added.

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import ads.AdsLog;
-import adview.ContextHolder;
+import com.google.android.gms.ads.nativead.MediaView;
 import dynamic.IObjectWrapper;
 import dynamic.ObjectWrapper;
 
@@ -22,7 +22,7 @@ public final class NativeContextLoader {
         Context context;
         try {
             // Ask the remote object for its context
-            NativeAdApi api = (AdapterObjectProxy) delegate;
+            BaseProxy api = (AdapterObjectProxy) delegate;
             Parcel parcel = api.obtainParcel();
             parcel = api.transactForResult(parcel, 9);
             IObjectWrapper wrapper = ObjectWrapper.asInterface(parcel.readStrongBinder());
@@ -34,11 +34,11 @@ public final class NativeContextLoader {
         }
         // Transaction 10 is sent only when transaction 9 returned a context.
         if (context != null) {
-            ContextHolder holder = new ContextHolder(context);
+            MediaView mediaView = new MediaView(context);
             try {
-                // Hand the holder built on that context back to the remote object
-                ObjectWrapper wrapper2 = new ObjectWrapper(holder);
-                NativeAdApi api = (AdapterObjectProxy) this.delegate;
+                // Hand the media view built on that context back to the remote object
+                ObjectWrapper wrapper2 = new ObjectWrapper(mediaView);
+                BaseProxy api = (AdapterObjectProxy) this.delegate;
                 Parcel parcel = api.obtainParcel();
                 ParcelUtils.writeStrongInterface(parcel, wrapper2);
                 parcel = api.transactForResult(parcel, 10);

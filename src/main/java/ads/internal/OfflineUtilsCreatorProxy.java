@@ -7,7 +7,7 @@ import android.os.RemoteException;
 
 import dynamic.ObjectWrapper;
 
-public final class OfflineUtilsCreatorProxy extends NativeAdApi implements OfflineUtilsCreator {
+public final class OfflineUtilsCreatorProxy extends BaseProxy implements OfflineUtilsCreator {
 
     public OfflineUtilsCreatorProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtilsCreator", 0);

@@ -2,7 +2,7 @@ package ads.internal;
 
 import android.os.IBinder;
 
-public final class OfflineUtilsProxy extends NativeAdApi implements OfflineUtilsHolder {
+public final class OfflineUtilsProxy extends BaseProxy implements OfflineUtilsHolder {
 
     /**
      * This descriptor must match the one OfflineUtilsCreatorProxy queries before falling back to

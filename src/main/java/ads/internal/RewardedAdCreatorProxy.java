@@ -6,7 +6,7 @@ import android.os.RemoteException;
 
 import dynamic.ObjectWrapper;
 
-public final class RewardedAdCreatorProxy extends NativeAdApi {
+public final class RewardedAdCreatorProxy extends BaseProxy {
 
     public RewardedAdCreatorProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCreator", 0);

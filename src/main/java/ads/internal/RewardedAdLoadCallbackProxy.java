@@ -3,7 +3,7 @@ package ads.internal;
 import android.os.IBinder;
 import android.os.Parcel;
 
-public final class RewardedAdLoadCallbackProxy extends NativeAdApi implements
+public final class RewardedAdLoadCallbackProxy extends BaseProxy implements
         RewardedAdLoadCallback {
 
     public RewardedAdLoadCallbackProxy(IBinder binder) {

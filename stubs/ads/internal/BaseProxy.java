@@ -8,11 +8,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class NativeAdApi implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    public NativeAdApi(IBinder remote, String descriptor, int unused) {
+    public BaseProxy(IBinder remote, String descriptor, int unused) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
