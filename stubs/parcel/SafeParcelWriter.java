@@ -67,11 +67,6 @@ public class SafeParcelWriter {
         finishVariableData(parcel, start);
     }
 
-    /** The same as writeString, under the name part of the code uses. */
-    public static void C(Parcel parcel, int id, String value) {
-        writeString(parcel, id, value);
-    }
-
     public static void writeBundle(Parcel parcel, int id, Bundle value) {
         if (value == null) {
             return;

@@ -2,7 +2,7 @@
 // (the mediation adapter factory handed to the ads service); it answers no calls here.
 package ads.internal;
 
-public class AdapterBase extends BinderBase implements AdRequestCallbackHolder {
+public class AdapterBase extends AdsStub implements AdRequestCallbackHolder {
     public AdapterBase() {
         super("com.google.android.gms.ads.internal.mediation.client.IAdapterCreator");
     }

@@ -2,5 +2,5 @@
 package ads.internal;
 
 public interface RewardedAdCreatorService extends android.os.IInterface {
-    android.os.IBinder newRewardedAd(gms.dynamic.WrappedObject context, String adUnitId, AdapterCreator adapterCreator) throws android.os.RemoteException;
+    android.os.IBinder newRewardedAd(dynamic.ObjectWrapper context, String adUnitId, AdapterCreator adapterCreator) throws android.os.RemoteException;
 }

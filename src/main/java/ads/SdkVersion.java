@@ -33,7 +33,7 @@ public final class SdkVersion extends AbstractSafeParcelable {
         // Safe-parcel fields are matched by id, not position. Ids 2 to 6 must keep their meaning
         // for any reader of this layout.
         int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
-        SafeParcelWriter.C(parcel, 2, this.versionName);
+        SafeParcelWriter.writeString(parcel, 2, this.versionName);
         SafeParcelWriter.writeInt(parcel, 3, this.majorVersion);
         SafeParcelWriter.writeInt(parcel, 4, this.minorVersion);
         SafeParcelWriter.writeBoolean(parcel, 5, this.debuggable);

@@ -9,15 +9,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import safeparcel.ParcelableBase;
+import parcelable.AbstractSafeParcelable;
 import preconditions.ThreadGuard;
 import callback.LoadCallback;
-import parcelwriter.ParcelWriter;
+import parcel.SafeParcelWriter;
 
 /**
  * Parcelable ad request with 26 final fields, each set once in the constructor.
  */
-public final class AdRequestParcel extends ParcelableBase {
+public final class AdRequestParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AdRequestParcel> CREATOR = new SafeParcelCreator(2);
     public final int version;
     public final long requestTime;
@@ -161,34 +161,34 @@ public final class AdRequestParcel extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Ids 1 to 26 follow declaration order and form the contract with the reader. Existing ids
         // must never be renumbered or reused.
-        int header = ParcelWriter.beginHeader(dest, 20293);
-        ParcelWriter.writeInt(dest, 1, this.version);
-        ParcelWriter.writeLong(dest, 2, this.requestTime);
-        ParcelWriter.writeBundle(dest, 3, this.extras);
-        ParcelWriter.writeInt(dest, 4, this.tagForChildDirected);
-        ParcelWriter.writeStringList(dest, 5, this.testDevices);
-        ParcelWriter.writeBoolean(dest, 6, this.useGoogleTestMode);
-        ParcelWriter.writeInt(dest, 7, this.genderCode);
-        ParcelWriter.writeBoolean(dest, 8, this.enableCustomClickGesture);
-        ParcelWriter.writeString(dest, 9, this.contentUrl);
+        int header = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        SafeParcelWriter.writeInt(dest, 1, this.version);
+        SafeParcelWriter.writeLong(dest, 2, this.requestTime);
+        SafeParcelWriter.writeBundle(dest, 3, this.extras);
+        SafeParcelWriter.writeInt(dest, 4, this.tagForChildDirected);
+        SafeParcelWriter.writeStringList(dest, 5, this.testDevices);
+        SafeParcelWriter.writeBoolean(dest, 6, this.useGoogleTestMode);
+        SafeParcelWriter.writeInt(dest, 7, this.genderCode);
+        SafeParcelWriter.writeBoolean(dest, 8, this.enableCustomClickGesture);
+        SafeParcelWriter.writeString(dest, 9, this.contentUrl);
         // The flags are passed through to nested parcelables unchanged.
-        ParcelWriter.writeParcelable(dest, 10, this.targeting, flags);
-        ParcelWriter.writeParcelable(dest, 11, this.location, flags);
-        ParcelWriter.writeString(dest, 12, this.mediationName);
-        ParcelWriter.writeBundle(dest, 13, this.customTargeting);
-        ParcelWriter.writeBundle(dest, 14, this.publisherExtras);
-        ParcelWriter.writeStringList(dest, 15, this.keywords);
-        ParcelWriter.writeString(dest, 16, this.query);
-        ParcelWriter.writeString(dest, 17, this.requestId);
-        ParcelWriter.writeBoolean(dest, 18, this.testMode);
-        ParcelWriter.writeParcelable(dest, 19, this.contentInfo, flags);
-        ParcelWriter.writeInt(dest, 20, this.maxAdSize);
-        ParcelWriter.writeString(dest, 21, this.mediationAdapterClass);
-        ParcelWriter.writeStringList(dest, 22, this.neighboringContentUrls);
-        ParcelWriter.writeInt(dest, 23, this.orientation);
-        ParcelWriter.writeString(dest, 24, this.publisherProvidedId);
-        ParcelWriter.writeInt(dest, 25, this.requestedAdFormat);
-        ParcelWriter.writeLong(dest, 26, this.refreshIntervalMillis);
-        ParcelWriter.endHeader(dest, header);
+        SafeParcelWriter.writeParcelable(dest, 10, this.targeting, flags);
+        SafeParcelWriter.writeParcelable(dest, 11, this.location, flags);
+        SafeParcelWriter.writeString(dest, 12, this.mediationName);
+        SafeParcelWriter.writeBundle(dest, 13, this.customTargeting);
+        SafeParcelWriter.writeBundle(dest, 14, this.publisherExtras);
+        SafeParcelWriter.writeStringList(dest, 15, this.keywords);
+        SafeParcelWriter.writeString(dest, 16, this.query);
+        SafeParcelWriter.writeString(dest, 17, this.requestId);
+        SafeParcelWriter.writeBoolean(dest, 18, this.testMode);
+        SafeParcelWriter.writeParcelable(dest, 19, this.contentInfo, flags);
+        SafeParcelWriter.writeInt(dest, 20, this.maxAdSize);
+        SafeParcelWriter.writeString(dest, 21, this.mediationAdapterClass);
+        SafeParcelWriter.writeStringList(dest, 22, this.neighboringContentUrls);
+        SafeParcelWriter.writeInt(dest, 23, this.orientation);
+        SafeParcelWriter.writeString(dest, 24, this.publisherProvidedId);
+        SafeParcelWriter.writeInt(dest, 25, this.requestedAdFormat);
+        SafeParcelWriter.writeLong(dest, 26, this.refreshIntervalMillis);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

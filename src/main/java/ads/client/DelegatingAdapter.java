@@ -57,7 +57,6 @@ import gms.client.ConnectionProgressCallbacks;
 import gms.client.DefaultClock;
 import gms.client.GmsClient;
 import gms.common.ConnectionStatus;
-import gms.util.GmsHelpers;
 
 import measurement.EventInterceptor;
 import measurement.LogChannel;
@@ -435,7 +434,7 @@ public final class DelegatingAdapter implements AdEventCallback, ConnectionCallb
    public final Object toList(Task task) {
       ArrayList tasks = new ArrayList();
       tasks.addAll((Collection)this.object);
-      return GmsHelpers.combineTasks(tasks);
+      return TaskImpl.whenAllComplete(tasks);
    }
 
    /**

@@ -3,14 +3,14 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelableBase;
-import parcelwriter.ParcelWriter;
+import parcelable.AbstractSafeParcelable;
+import parcel.SafeParcelWriter;
 import creators.ParcelCreator;
 
 /**
  * Wraps a single int for transport.
  */
-public final class IntParcel extends ParcelableBase {
+public final class IntParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<IntParcel> CREATOR = new ParcelCreator(26);
     public final int value;
 
@@ -20,9 +20,9 @@ public final class IntParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int header = ParcelWriter.beginHeader(dest, 20293);
+        int header = SafeParcelWriter.beginObjectHeader(dest, 20293);
         // Only id 2 is written, and the reader expects the value under that id.
-        ParcelWriter.writeInt(dest, 2, this.value);
-        ParcelWriter.endHeader(dest, header);
+        SafeParcelWriter.writeInt(dest, 2, this.value);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -16,7 +16,7 @@ import ads.internal.RewardedAdStub;
 import ads.AdsLog;
 import ads.util.RemoteLoadException;
 
-import gms.dynamic.WrappedObject;
+import dynamic.ObjectWrapper;
 
 import jobs.DynamiteLoader;
 
@@ -39,7 +39,7 @@ public final class RewardedAdCreator extends ClientApiInvoker {
     */
    @Override
    public final Object createRewardedAdRemote(ClientApiProxy partner) throws RemoteException {
-      WrappedObject wrapper = new WrappedObject(this.context);
+      ObjectWrapper wrapper = new ObjectWrapper(this.context);
       Parcel clone = partner.obtainParcel();
       ParcelUtils.writeBinder(clone, wrapper);
       clone.writeString(name);
@@ -76,7 +76,7 @@ public final class RewardedAdCreator extends ClientApiInvoker {
       String adUnit = this.name;
       AdapterCreator adapterCreator = this.creator;
       Context appContext = this.context;
-      WrappedObject wrapper = new WrappedObject(appContext);
+      ObjectWrapper wrapper = new ObjectWrapper(appContext);
       IInterface iface = null;
 
       try {

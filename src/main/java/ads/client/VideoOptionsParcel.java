@@ -3,15 +3,15 @@ package ads.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.ParcelableBase;
+import parcelable.AbstractSafeParcelable;
 import videooptions.VideoOptionsBuilder;
-import parcelwriter.ParcelWriter;
+import parcel.SafeParcelWriter;
 
 /**
  * Immutable parcelable carrying the three video flags, copied from the builder or given directly
  * at construction.
  */
-public final class VideoOptionsParcel extends ParcelableBase {
+public final class VideoOptionsParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<VideoOptionsParcel> CREATOR = new SafeParcelCreator(1);
 
     public final boolean startMuted;
@@ -32,10 +32,10 @@ public final class VideoOptionsParcel extends ParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Field ids 2 to 4 are the contract with the reader. Renumbering or reusing one breaks
         // decoding on the receiving side.
-        int header = ParcelWriter.beginHeader(dest, 20293);
-        ParcelWriter.writeBoolean(dest, 2, this.startMuted);
-        ParcelWriter.writeBoolean(dest, 3, this.customControlsRequested);
-        ParcelWriter.writeBoolean(dest, 4, this.clickToExpand);
-        ParcelWriter.endHeader(dest, header);
+        int header = SafeParcelWriter.beginObjectHeader(dest, 20293);
+        SafeParcelWriter.writeBoolean(dest, 2, this.startMuted);
+        SafeParcelWriter.writeBoolean(dest, 3, this.customControlsRequested);
+        SafeParcelWriter.writeBoolean(dest, 4, this.clickToExpand);
+        SafeParcelWriter.finishObjectHeader(dest, header);
     }
 }

@@ -1,6 +1,6 @@
 package ads.internal;
 
-public abstract class BaseOfflineUtilsCreatorStub extends BinderBase implements OfflineUtilsCreator {
+public abstract class BaseOfflineUtilsCreatorStub extends AdsStub implements OfflineUtilsCreator {
     public static final int MARKER;
 
     static {
@@ -8,7 +8,7 @@ public abstract class BaseOfflineUtilsCreatorStub extends BinderBase implements 
     }
 
     /**
-     * Passes null to BinderBase. MARKER is fixed at 0 by the static block.
+     * Passes null to AdsStub. MARKER is fixed at 0 by the static block.
      */
     protected BaseOfflineUtilsCreatorStub() {
         super(null);

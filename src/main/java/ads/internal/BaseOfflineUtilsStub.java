@@ -1,6 +1,6 @@
 package ads.internal;
 
-public abstract class BaseOfflineUtilsStub extends BinderBase implements OfflineUtilsHolder {
+public abstract class BaseOfflineUtilsStub extends AdsStub implements OfflineUtilsHolder {
     public static final int MARKER;
 
     static {
@@ -8,7 +8,7 @@ public abstract class BaseOfflineUtilsStub extends BinderBase implements Offline
     }
 
     protected BaseOfflineUtilsStub() {
-        // Passes null to BinderBase. MARKER is fixed at 0 by the static block.
+        // Passes null to AdsStub. MARKER is fixed at 0 by the static block.
         super(null);
     }
 }

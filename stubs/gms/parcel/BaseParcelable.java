@@ -1,6 +1,0 @@
-// Stand-in (not served by any registry) for Google Play services AbstractSafeParcelable under
-// another name the ads code uses; see parcelable.AbstractSafeParcelable.
-package gms.parcel;
-
-public abstract class BaseParcelable extends parcelable.AbstractSafeParcelable {
-}
