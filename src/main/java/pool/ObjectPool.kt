@@ -29,15 +29,15 @@ open class ObjectPool constructor(maxPoolSize : Int, private val mode: Int) : Po
      * nulled so the pool keeps no reference to an instance it has handed out.
      */
     private fun obtainUnchecked(): Any? {
-        val o:Any?
+        val instance:Any?
         if (count > 0) {
             count -= 1
-            o = items[count]
+            instance = items[count]
             items[count] = null
         } else {
-            o = null
+            instance = null
         }
-        return o
+        return instance
     }
 
     private fun releaseUnchecked(instance: Any): Boolean {

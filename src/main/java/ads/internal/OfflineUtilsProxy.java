@@ -8,7 +8,7 @@ public final class OfflineUtilsProxy extends BaseProxy implements OfflineUtilsHo
      * This descriptor must match the one OfflineUtilsCreatorProxy queries before falling back to
      * this proxy.
      */
-    public OfflineUtilsProxy(IBinder obj) {
-        super(obj, "com.google.android.gms.ads.internal.offline.IOfflineUtils", 0);
+    public OfflineUtilsProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.ads.internal.offline.IOfflineUtils", 0);
     }
 }

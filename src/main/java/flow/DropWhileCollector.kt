@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
 // Drops values while the predicate holds; once it first fails, every value is passed on.
-internal class TakeWhileCollector<T>(
+internal class DropWhileCollector<T>(
     private val state: Ref.BooleanRef,
     private val collector: FlowCollector<T>,
     private val predicate: suspend (T) -> Boolean
