@@ -4,16 +4,16 @@ import android.os.Parcel;
 
 import ads.internal.AdsStub;
 import ads.internal.ParcelUtils;
-import callback.LoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
 /**
  * Reports the load outcome for one ad object supplied up front.
  */
 public final class AdLoadCallbackStub extends AdsStub implements IAdLoadCallback {
-    public final LoadCallback loadCallback;
+    public final AdLoadCallback loadCallback;
     public final Object loadedAd;
 
-    public AdLoadCallbackStub(LoadCallback loadCallback, Object loadedAd) {
+    public AdLoadCallbackStub(AdLoadCallback loadCallback, Object loadedAd) {
         super("com.google.android.gms.ads.internal.client.IAdLoadCallback");
         this.loadCallback = loadCallback;
         this.loadedAd = loadedAd;
@@ -21,7 +21,7 @@ public final class AdLoadCallbackStub extends AdsStub implements IAdLoadCallback
 
     @Override
     public final boolean onTransact(int what, Parcel in, Parcel out) {
-        LoadCallback loadCallback = this.loadCallback;
+        AdLoadCallback loadCallback = this.loadCallback;
 
         // Code 1 reports success and code 2 reports failure. Any other code returns false without
         // a reply.

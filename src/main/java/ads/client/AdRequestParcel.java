@@ -11,7 +11,7 @@ import java.util.List;
 
 import parcelable.AbstractSafeParcelable;
 import preconditions.ThreadGuard;
-import callback.LoadCallback;
+import java.util.Objects;
 import parcel.SafeParcelWriter;
 
 /**
@@ -120,7 +120,7 @@ public final class AdRequestParcel extends AbstractSafeParcelable {
             // Bundles are compared by content through bundlesEqual, and the remaining fields
             // through equal. contentInfo is left out here and in hashCode, so two requests that
             // differ only in it are equal. A field must be added to both methods or to neither.
-            return this.version == otherVersion && this.requestTime == other.requestTime && ThreadGuard.bundlesEqual(this.extras, other.extras) && this.tagForChildDirected == other.tagForChildDirected && LoadCallback.equal(this.testDevices, other.testDevices) && this.useGoogleTestMode == other.useGoogleTestMode && this.genderCode == other.genderCode && this.enableCustomClickGesture == other.enableCustomClickGesture && LoadCallback.equal(this.contentUrl, other.contentUrl) && LoadCallback.equal(this.targeting, other.targeting) && LoadCallback.equal(this.location, other.location) && LoadCallback.equal(this.mediationName, other.mediationName) && ThreadGuard.bundlesEqual(this.customTargeting, other.customTargeting) && ThreadGuard.bundlesEqual(this.publisherExtras, other.publisherExtras) && LoadCallback.equal(this.keywords, other.keywords) && LoadCallback.equal(this.query, other.query) && LoadCallback.equal(this.requestId, other.requestId) && this.testMode == other.testMode && this.maxAdSize == other.maxAdSize && LoadCallback.equal(this.mediationAdapterClass, other.mediationAdapterClass) && LoadCallback.equal(this.neighboringContentUrls, other.neighboringContentUrls) && this.orientation == other.orientation && LoadCallback.equal(this.publisherProvidedId, other.publisherProvidedId) && this.requestedAdFormat == other.requestedAdFormat && this.refreshIntervalMillis == other.refreshIntervalMillis;
+            return this.version == otherVersion && this.requestTime == other.requestTime && ThreadGuard.bundlesEqual(this.extras, other.extras) && this.tagForChildDirected == other.tagForChildDirected && Objects.equals(this.testDevices, other.testDevices) && this.useGoogleTestMode == other.useGoogleTestMode && this.genderCode == other.genderCode && this.enableCustomClickGesture == other.enableCustomClickGesture && Objects.equals(this.contentUrl, other.contentUrl) && Objects.equals(this.targeting, other.targeting) && Objects.equals(this.location, other.location) && Objects.equals(this.mediationName, other.mediationName) && ThreadGuard.bundlesEqual(this.customTargeting, other.customTargeting) && ThreadGuard.bundlesEqual(this.publisherExtras, other.publisherExtras) && Objects.equals(this.keywords, other.keywords) && Objects.equals(this.query, other.query) && Objects.equals(this.requestId, other.requestId) && this.testMode == other.testMode && this.maxAdSize == other.maxAdSize && Objects.equals(this.mediationAdapterClass, other.mediationAdapterClass) && Objects.equals(this.neighboringContentUrls, other.neighboringContentUrls) && this.orientation == other.orientation && Objects.equals(this.publisherProvidedId, other.publisherProvidedId) && this.requestedAdFormat == other.requestedAdFormat && this.refreshIntervalMillis == other.refreshIntervalMillis;
         }
     }
 

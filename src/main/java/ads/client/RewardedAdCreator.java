@@ -18,7 +18,7 @@ import ads.util.RemoteLoadException;
 
 import dynamic.ObjectWrapper;
 
-import jobs.DynamiteLoader;
+import ads.util.DynamiteLoader;
 
 public final class RewardedAdCreator extends ClientApiInvoker {
 

@@ -3,7 +3,7 @@ package ads.internal;
 import android.content.SharedPreferences;
 
 import flags.FlagDefault;
-import util.StringMatcher;
+import util.MissingFlagReporter;
 
 /**
  * Typed flag read from the current FlagStore's preferences. When there is no store,
@@ -43,7 +43,7 @@ public final class FlagValue {
         FlagStore store = FlagRegistry.current.get();
         // With no current store, the missing lookup is reported and the default is returned.
         if (store == null) {
-            StringMatcher.reportMissing(FlagRegistry.fallback.get());
+            MissingFlagReporter.reportMissing(FlagRegistry.fallback.get());
             return this.defaultValue;
         }
         int index = this.type - 1;

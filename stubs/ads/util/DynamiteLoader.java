@@ -1,11 +1,9 @@
 // Stand-in (not served by any registry) for the Google Play services dynamite module loader. No ads
 // module is installed here, so loading always fails with RemoteLoadException, as it does on a
 // device without Google Play services.
-package jobs;
+package ads.util;
 
 import android.content.Context;
-
-import ads.util.RemoteLoadException;
 
 public final class DynamiteLoader {
     private DynamiteLoader() {

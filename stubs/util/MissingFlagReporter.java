@@ -4,8 +4,8 @@ package util;
 
 import android.util.Log;
 
-public final class StringMatcher {
-    private StringMatcher() {
+public final class MissingFlagReporter {
+    private MissingFlagReporter() {
     }
 
     public static void reportMissing(Object fallback) {
