@@ -16,18 +16,18 @@ public abstract class AdsLog {
     public static final TextSplitter chunker = new TextSplitter(new internal.StrategyOrConverter());
 
     // Messages longer than 4000 characters are logged in parts; later parts use the "Ads-cont" tag.
-    public static void logDebug(String str) {
+    public static void logDebug(String message) {
         // Level 3 is Log.DEBUG, so debug output appears only when the "Ads" tag is enabled at that
         // level.
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             // Null and short messages go out in a single call.
-            if (str == null || str.length() <= 4000) {
-                Log.d("Ads", str);
+            if (message == null || message.length() <= 4000) {
+                Log.d("Ads", message);
                 return;
             }
             TextSplitter splitter = chunker;
             ((internal.StrategyOrConverter) splitter.strategy).getClass();
-            AbstractSplitIterator parts = new SplitIterator(splitter, str);
+            AbstractSplitIterator parts = new SplitIterator(splitter, message);
             boolean first = true;
             while (parts.hasNextPart()) {
                 String part = (String) parts.nextPart();
@@ -43,15 +43,15 @@ public abstract class AdsLog {
         }
     }
 
-    public static void logError(String str) {
-        if (isLoggable(6)) {
-            if (str == null || str.length() <= 4000) {
-                Log.e("Ads", str);
+    public static void logError(String message) {
+        if (isLoggable(Log.ERROR)) {
+            if (message == null || message.length() <= 4000) {
+                Log.e("Ads", message);
                 return;
             }
             TextSplitter splitter = chunker;
             ((internal.StrategyOrConverter) splitter.strategy).getClass();
-            AbstractSplitIterator parts = new SplitIterator(splitter, str);
+            AbstractSplitIterator parts = new SplitIterator(splitter, message);
             boolean first = true;
             while (parts.hasNextPart()) {
                 String part = (String) parts.nextPart();
@@ -65,15 +65,15 @@ public abstract class AdsLog {
         }
     }
 
-    public static void logWarning(String str) {
-        if (isLoggable(5)) {
-            if (str == null || str.length() <= 4000) {
-                Log.w("Ads", str);
+    public static void logWarning(String message) {
+        if (isLoggable(Log.WARN)) {
+            if (message == null || message.length() <= 4000) {
+                Log.w("Ads", message);
                 return;
             }
             TextSplitter splitter = chunker;
             ((internal.StrategyOrConverter) splitter.strategy).getClass();
-            AbstractSplitIterator parts = new SplitIterator(splitter, str);
+            AbstractSplitIterator parts = new SplitIterator(splitter, message);
             boolean first = true;
             while (parts.hasNextPart()) {
                 String part = (String) parts.nextPart();
@@ -90,15 +90,15 @@ public abstract class AdsLog {
     /**
      * Variants with a Throwable never split the message, whatever its length.
      */
-    public static void logError(String str, Throwable throwable) {
-        if (isLoggable(6)) {
-            Log.e("Ads", str, throwable);
+    public static void logError(String message, Throwable throwable) {
+        if (isLoggable(Log.ERROR)) {
+            Log.e("Ads", message, throwable);
         }
     }
 
-    public static void logWarning(String str, Throwable throwable) {
-        if (isLoggable(5)) {
-            Log.w("Ads", str, throwable);
+    public static void logWarning(String message, Throwable throwable) {
+        if (isLoggable(Log.WARN)) {
+            Log.w("Ads", message, throwable);
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class AdsLog {
     }
 
     public static void logException(Exception exc) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             String message = describeCaller();
             // A null exception still logs the message, just without a stack trace.
             if (exc != null) {
@@ -123,6 +123,6 @@ public abstract class AdsLog {
 
     // Warnings and errors are always logged; lower levels only when enabled for the "Ads" tag.
     public static boolean isLoggable(int level) {
-        return level >= 5 || Log.isLoggable("Ads", level);
+        return level >= Log.WARN || Log.isLoggable("Ads", level);
     }
 }

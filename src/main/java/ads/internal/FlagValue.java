@@ -57,8 +57,8 @@ public final class FlagValue {
                 try {
                     result = prefs.getBoolean(key, defaultBool);
                 } catch (ClassCastException e) {
-                    String str = String.valueOf(defaultBool);
-                    result = Boolean.valueOf(prefs.getString(key, str));
+                    String defaultText = String.valueOf(defaultBool);
+                    result = Boolean.valueOf(prefs.getString(key, defaultText));
                 }
                 break;
             }
@@ -68,8 +68,8 @@ public final class FlagValue {
                 try {
                     result = prefs.getLong(key, defaultLong);
                 } catch (ClassCastException e) {
-                    int i2 = (int) defaultLong;
-                    result = (long) prefs.getInt(key, i2);
+                    int defaultInt = (int) defaultLong;
+                    result = (long) prefs.getInt(key, defaultInt);
                 }
                 break;
             }
@@ -78,14 +78,14 @@ public final class FlagValue {
                 double defaultDouble = (double) result;
                 // The default goes through float, so a default of 0.1 with nothing stored returns
                 // 0.10000000149011612.
-                float fv = (float) defaultDouble;
+                float defaultFloat = (float) defaultDouble;
                 try {
-                    result = (double) prefs.getFloat(key, fv);
+                    result = (double) prefs.getFloat(key, defaultFloat);
                 } catch (ClassCastException e) {
                     // The value was stored as a string. Non-numeric text makes Double.valueOf
                     // throw NumberFormatException.
-                    String str = String.valueOf(defaultDouble);
-                    result = prefs.getString(key, str);
+                    String defaultText = String.valueOf(defaultDouble);
+                    result = prefs.getString(key, defaultText);
                     result = Double.valueOf((String) result);
                 }
                 break;
