@@ -42,8 +42,8 @@ public class PlayerView extends FrameLayout {
         return player;
     }
 
-    /** media3's image-output callback (R8 name a, used by androidx/activity/DispatchRunnable): shows the image. */
-    public static void a(PlayerView view, Bitmap bitmap) {
+    /** media3's image-output callback (used by androidx/activity/DispatchRunnable): shows the image. */
+    public static void showImage(PlayerView view, Bitmap bitmap) {
         view.setBackground(new BitmapDrawable(view.getResources(), bitmap));
     }
 }

@@ -375,7 +375,7 @@ public final class DispatchRunnable implements Runnable {
                     return;
                 }
             case 14:
-                PlayerView.a((PlayerView) target, (Bitmap) argument);
+                PlayerView.showImage((PlayerView) target, (Bitmap) argument);
                 return;
             case 15:
                 {
