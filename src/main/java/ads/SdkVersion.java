@@ -3,14 +3,14 @@ package ads;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import client.LinkedInDownloadBlock;
+import ads.client.SafeParcelCreator;
 
 import parcel.SafeParcelWriter;
 
 import parcelable.AbstractSafeParcelable;
 
 public final class SdkVersion extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<SdkVersion> CREATOR = new LinkedInDownloadBlock(8);
+    public static final Parcelable.Creator<SdkVersion> CREATOR = new SafeParcelCreator(8);
     public final boolean debuggable;
     public final boolean experimental;
 
@@ -33,7 +33,7 @@ public final class SdkVersion extends AbstractSafeParcelable {
         // Safe-parcel fields are matched by id, not position. Ids 2 to 6 must keep their meaning
         // for any reader of this layout.
         int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
-        SafeParcelWriter.C(parcel, 2, this.versionName);
+        SafeParcelWriter.writeString(parcel, 2, this.versionName);
         SafeParcelWriter.writeInt(parcel, 3, this.majorVersion);
         SafeParcelWriter.writeInt(parcel, 4, this.minorVersion);
         SafeParcelWriter.writeBoolean(parcel, 5, this.debuggable);

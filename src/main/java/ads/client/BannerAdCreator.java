@@ -6,7 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import android.support.v4.media.AdServiceFactory;
 import ads.internal.AdRequestCallbackHolder;
 import ads.internal.ParcelUtils;
 import ads.internal.PlaceholderAdapter;
@@ -16,7 +15,7 @@ import dynamic.ObjectWrapper;
  * Builds a banner ad manager in one of three ways: remotely through the client API, through a
  * local adapter, or as an inert placeholder.
  */
-public final class BannerAdCreator extends AppOpenLoadCallback {
+public final class BannerAdCreator extends ClientApiInvoker {
     public final AdServiceFactory clientFactory;
     public final Context context;
     public final AdSize adSize;

@@ -16,11 +16,11 @@ import ads.internal.RewardedAdStub;
 import ads.AdsLog;
 import ads.util.RemoteLoadException;
 
-import gms.dynamic.WrappedObject;
+import dynamic.ObjectWrapper;
 
-import jobs.DynamiteLoader;
+import ads.util.DynamiteLoader;
 
-public final class RewardedAdCreator extends AppOpenLoadCallback {
+public final class RewardedAdCreator extends ClientApiInvoker {
 
    public final Context context;
    public final String name;
@@ -39,7 +39,7 @@ public final class RewardedAdCreator extends AppOpenLoadCallback {
     */
    @Override
    public final Object createRewardedAdRemote(ClientApiProxy partner) throws RemoteException {
-      WrappedObject wrapper = new WrappedObject(this.context);
+      ObjectWrapper wrapper = new ObjectWrapper(this.context);
       Parcel clone = partner.obtainParcel();
       ParcelUtils.writeBinder(clone, wrapper);
       clone.writeString(name);
@@ -76,11 +76,11 @@ public final class RewardedAdCreator extends AppOpenLoadCallback {
       String adUnit = this.name;
       AdapterCreator adapterCreator = this.creator;
       Context appContext = this.context;
-      WrappedObject wrapper = new WrappedObject(appContext);
+      ObjectWrapper wrapper = new ObjectWrapper(appContext);
       IInterface iface = null;
 
       try {
-         RewardedAdCreatorService rhc = (RewardedAdCreatorService)DynamiteLoader.load(appContext, "com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl", new com.bumptech.glide.manager.f_2(12, 0));
+         RewardedAdCreatorService rhc = (RewardedAdCreatorService)DynamiteLoader.load(appContext, "com.google.android.gms.ads.rewarded.ChimeraRewardedAdCreatorImpl", new internal.StrategyOrConverter(12, 0));
          IBinder binder = rhc.newRewardedAd(wrapper, adUnit, adapterCreator);
          if(binder != null) {
             IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.rewarded.client.IRewardedAd");
@@ -99,7 +99,7 @@ public final class RewardedAdCreator extends AppOpenLoadCallback {
 
    @Override
    public final Object createAdapter() {
-      android.support.v4.media.d_2.e(this.context, "rewarded");
-      return new DelayedAction();
+      AdServiceFactory.logFormat(this.context, "rewarded");
+      return new PlaceholderRewardedAd();
    }
 }

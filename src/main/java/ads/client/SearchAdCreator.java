@@ -6,14 +6,13 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import android.support.v4.media.AdServiceFactory;
 import ads.internal.ParcelUtils;
 import dynamic.ObjectWrapper;
 
 /**
  * Builds a search ad manager. Unlike the other creators, it carries no request options.
  */
-public final class SearchAdCreator extends AppOpenLoadCallback {
+public final class SearchAdCreator extends ClientApiInvoker {
     public final AdServiceFactory clientFactory;
     public final Context context;
     public final AdSize adSize;

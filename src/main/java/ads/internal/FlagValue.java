@@ -3,10 +3,10 @@ package ads.internal;
 import android.content.SharedPreferences;
 
 import flags.FlagDefault;
-import util.StringMatcher;
+import util.MissingFlagReporter;
 
 /**
- * Typed flag read from the current AppOpenLoadCallback's preferences. When there is no callback,
+ * Typed flag read from the current FlagStore's preferences. When there is no store,
  * defaultValue is returned.
  */
 public final class FlagValue {
@@ -19,16 +19,16 @@ public final class FlagValue {
     // 1: boolean, 2: long, 3: double, anything else: string
     public final int type;
 
-    public FlagValue(FlagDefault defaultFlag, String str, int i) {
+    public FlagValue(FlagDefault defaultFlag, String key, int type) {
         this.defaultValue = defaultFlag;
-        this.key = str;
-        this.type = i;
+        this.key = key;
+        this.type = type;
     }
 
-    public FlagValue(int i, Object defaultValue, String str) {
-        this.key = str;
+    public FlagValue(int type, Object defaultValue, String key) {
+        this.key = key;
         this.defaultValue = defaultValue;
-        this.type = i;
+        this.type = type;
     }
 
     public static FlagValue ofBoolean(String key, boolean defaultValue) {
@@ -40,15 +40,15 @@ public final class FlagValue {
     }
 
     public final Object getValue() {
-        AppOpenLoadCallback callback = (AppOpenLoadCallback) SendToNextCallback.current.get();
-        // With no current callback, the missing lookup is reported and the default is returned.
-        if (callback == null) {
-            StringMatcher.reportMissing(SendToNextCallback.fallback.get());
+        FlagStore store = FlagRegistry.current.get();
+        // With no current store, the missing lookup is reported and the default is returned.
+        if (store == null) {
+            MissingFlagReporter.reportMissing(FlagRegistry.fallback.get());
             return this.defaultValue;
         }
         int index = this.type - 1;
         String key = this.key;
-        SharedPreferences prefs = callback.preferences;
+        SharedPreferences prefs = store.preferences;
         Object result;
         switch (index) {
             case 0: {
@@ -57,8 +57,8 @@ public final class FlagValue {
                 try {
                     result = prefs.getBoolean(key, defaultBool);
                 } catch (ClassCastException e) {
-                    String str = String.valueOf(defaultBool);
-                    result = Boolean.valueOf(prefs.getString(key, str));
+                    String defaultText = String.valueOf(defaultBool);
+                    result = Boolean.valueOf(prefs.getString(key, defaultText));
                 }
                 break;
             }
@@ -68,8 +68,8 @@ public final class FlagValue {
                 try {
                     result = prefs.getLong(key, defaultLong);
                 } catch (ClassCastException e) {
-                    int i2 = (int) defaultLong;
-                    result = (long) prefs.getInt(key, i2);
+                    int defaultInt = (int) defaultLong;
+                    result = (long) prefs.getInt(key, defaultInt);
                 }
                 break;
             }
@@ -78,14 +78,14 @@ public final class FlagValue {
                 double defaultDouble = (double) result;
                 // The default goes through float, so a default of 0.1 with nothing stored returns
                 // 0.10000000149011612.
-                float fv = (float) defaultDouble;
+                float defaultFloat = (float) defaultDouble;
                 try {
-                    result = (double) prefs.getFloat(key, fv);
+                    result = (double) prefs.getFloat(key, defaultFloat);
                 } catch (ClassCastException e) {
                     // The value was stored as a string. Non-numeric text makes Double.valueOf
                     // throw NumberFormatException.
-                    String str = String.valueOf(defaultDouble);
-                    result = prefs.getString(key, str);
+                    String defaultText = String.valueOf(defaultDouble);
+                    result = prefs.getString(key, defaultText);
                     result = Double.valueOf((String) result);
                 }
                 break;

@@ -9,7 +9,6 @@ import ads.AdsLog;
 import ads.client.MuteThisAdReason;
 import ads.client.MuteThisAdReasonProxy;
 import ads.client.MuteThisAdReasonStub;
-import com.google.android.gms.internal.measurement.n4_2;
 import nativead.NativeAd;
 
 import java.util.ArrayList;
@@ -76,9 +75,9 @@ public final class NativeAdHolder extends NativeAd {
         }
 
         try {
-            // delegate must also be a NativeAdApi here. Otherwise the cast throws
+            // delegate must also be a BaseProxy here. Otherwise the cast throws
             // ClassCastException, which is not caught.
-            NativeAdApi api = (NativeAdApi) this.delegate;
+            BaseProxy api = (BaseProxy) this.delegate;
             Parcel parcel = api.obtainParcel();
             // Transaction 23 is handled like transaction 3. reason is reset on each pass, so a
             // non-binder entry is never added.
@@ -109,7 +108,7 @@ public final class NativeAdHolder extends NativeAd {
                         }
                     }
                     if (reason != null) {
-                        muteReasons.add(new n4_2(reason));
+                        muteReasons.add(new MuteThisAdReasonImpl(reason));
                     }
                 }
             }

@@ -210,7 +210,7 @@ public final class SplashActivity extends BaseActivity {
      */
     private static final void handleRemoteConfigFetched(FirebaseRemoteConfig firebaseRemoteConfig, SplashActivity activity, Void result) {
         firebaseRemoteConfig.activate();
-        new Handler(Looper.myLooper()).postDelayed(new androidx.activity.r_2(firebaseRemoteConfig, 22, activity), 3000L);
+        new Handler(Looper.myLooper()).postDelayed(new androidx.activity.DispatchRunnable(firebaseRemoteConfig, 22, activity), 3000L);
     }
 
     /**

@@ -1,5 +1,0 @@
-// Stand-in (not served by any registry) for the Google Mobile Ads SDK IAppEventListener binder interface.
-package ads.client;
-
-public interface FirebaseEvents extends android.os.IInterface {
-}
