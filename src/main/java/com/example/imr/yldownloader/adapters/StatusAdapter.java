@@ -189,14 +189,14 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusViewHolder> 
         this.path = file;
     }
 
-    public final void setSize(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.size = str;
+    public final void setSize(String size) {
+        Intrinsics.checkNotNullParameter(size, "<set-?>");
+        this.size = size;
     }
 
-    public final void setTitle(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.title = str;
+    public final void setTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 
     public final void setWhatsapp(String whatsapp) {
